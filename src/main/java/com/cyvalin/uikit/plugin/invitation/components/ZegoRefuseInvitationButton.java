@@ -1,0 +1,51 @@
+package com.cyvalin.uikit.plugin.invitation.components;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.cyvalin.uikit.R;
+import com.cyvalin.uikit.service.internal.UIKitCore;
+
+public class ZegoRefuseInvitationButton extends AppCompatTextView {
+
+    protected String inviterID;
+
+    public ZegoRefuseInvitationButton(Context context) {
+        super(context);
+        initView();
+    }
+
+    public ZegoRefuseInvitationButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initView();
+    }
+
+    protected void initView() {
+        this.setOnClickListener(null);
+        this.setBackgroundResource(R.drawable.selector_dialog_voice_decline);
+    }
+
+    protected void invokedWhenClick() {
+        UIKitCore.getInstance().getSignalingPlugin().refuseInvitation(inviterID, "", null);
+    }
+
+    public void setInviterID(String inviterID) {
+        this.inviterID = inviterID;
+    }
+
+    @Override
+    public void setOnClickListener(View.OnClickListener clickListener) {
+        super.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (clickListener != null) {
+                    clickListener.onClick(view);
+                }
+                invokedWhenClick();
+            }
+        });
+    }
+}

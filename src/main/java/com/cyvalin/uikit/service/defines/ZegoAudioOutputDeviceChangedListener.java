@@ -1,0 +1,5 @@
+package com.cyvalin.uikit.service.defines;
+
+public interface ZegoAudioOutputDeviceChangedListener {
+    void onAudioOutputDeviceChanged(ZegoAudioOutputDevice currentAudioOutputDevice);
+}

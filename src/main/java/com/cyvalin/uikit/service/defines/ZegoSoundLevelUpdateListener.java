@@ -1,0 +1,6 @@
+package com.cyvalin.uikit.service.defines;
+
+public interface ZegoSoundLevelUpdateListener {
+
+    void onSoundLevelUpdate(ZegoUIKitUser user, float soundLevel);
+}

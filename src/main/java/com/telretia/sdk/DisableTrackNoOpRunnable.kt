@@ -1,0 +1,9 @@
+package com.telretia.sdk
+
+/**
+ * Does nothing when run.
+ */
+internal object DisableTrackNoOpRunnable : Runnable {
+  override fun run() {}
+
+}

@@ -1,0 +1,38 @@
+package com.telretia.sdk.api_impl
+
+import com.telretia.sdk.R
+import com.telretia.sdk.Telretia
+import com.telretia.sdk.listener.OnSetUpCallListener
+import com.telretia.sdk.model.CallParams
+import com.telretia.sdk.model.group_invite.GroupInvitationResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Registers the listener on telretiaCall only after a successful invitation; failures report straight
+ * to the given listener.
+ */
+internal class StartGroupCallWithRoomCallback(private val telretiaCall: TelretiaCall, private val listener: OnSetUpCallListener, private val callParams: CallParams) : Callback<GroupInvitationResponse> {
+    override fun onResponse(call: Call<GroupInvitationResponse>, response: Response<GroupInvitationResponse>) {
+
+        val groupResponse = response.body()
+        if (groupResponse != null) {
+            if (groupResponse.status.equals("success", true)) {
+                telretiaCall.onSetUpCallListener = listener
+                telretiaCall.sendGroupCallMessageSocket(groupResponse)
+            } else {
+                listener.onError(callParams, groupResponse.message)
+            }
+        } else {
+            // A missing body is reported through the original callParams.
+            listener.onError(callParams, Telretia.instance.context.getString(R.string.common_error_message))
+
+        }
+    }
+
+    override fun onFailure(call: Call<GroupInvitationResponse>, t: Throwable) {
+        // The network failure detail is discarded in favour of the common message.
+        listener.onError(callParams, Telretia.instance.context.getString(R.string.common_error_message))
+    }
+}

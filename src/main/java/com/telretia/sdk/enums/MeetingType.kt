@@ -1,0 +1,8 @@
+package com.telretia.sdk.enums
+
+/**
+ * Selects the kind of meeting being created or joined.
+ */
+enum class MeetingType {
+    CONFERENCE, TRAINING
+}

@@ -1,0 +1,9 @@
+package com.telretia.sdk.listener
+
+/**
+ * Result of joining a call already in progress.
+ */
+interface OnJoinOngoingCallListener {
+  fun onJoinOngoingCallSuccess()
+  fun onError(error: String)
+}

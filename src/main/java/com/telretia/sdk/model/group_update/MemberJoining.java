@@ -1,0 +1,19 @@
+package com.telretia.sdk.model.group_update;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Join record for one member, matched by id.
+ */
+public class MemberJoining {
+
+    @SerializedName("_id")
+    @Expose
+    public String id;
+
+    @SerializedName("joinDate")
+    @Expose
+    public String joinDate;
+
+}

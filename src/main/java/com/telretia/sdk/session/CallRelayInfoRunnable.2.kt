@@ -1,0 +1,15 @@
+package com.telretia.sdk.session
+
+import com.telretia.sdk.Telretia
+
+import org.json.JSONObject
+
+/**
+ * Runs on the main thread and passes the relay payload straight to the call listener.
+ */
+internal class CallRelayInfoRunnable(private val json: JSONObject) : Runnable {
+
+    override fun run() {
+        Telretia.instance.telretiaCallCommListener.onCallRelayInfo(json)
+    }
+}

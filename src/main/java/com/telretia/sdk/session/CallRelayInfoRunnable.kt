@@ -1,0 +1,16 @@
+package com.telretia.sdk.session
+
+import com.telretia.sdk.Telretia
+import org.json.JSONObject
+
+internal class CallRelayInfoRunnable(private val data: JSONObject) : Runnable {
+
+    /**
+     * Runs on the main thread, with the payload passed on unchanged to the meeting listener.
+     */
+    override fun run() {
+        val onCallRelayInfoListener = Telretia.getInstance().telretiaMeetingCommListener
+        onCallRelayInfoListener.onCallRelayInfo(data)
+    }
+
+}

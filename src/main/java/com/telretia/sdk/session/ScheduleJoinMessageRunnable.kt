@@ -1,0 +1,15 @@
+package com.telretia.sdk.session
+
+import com.telretia.sdk.Telretia
+import org.json.JSONObject
+
+internal class ScheduleJoinMessageRunnable(private val data: JSONObject) : Runnable {
+
+    /**
+     * Hands the payload to the call listener unchanged.
+     */
+    override fun run() {
+        val listener = Telretia.getInstance().telretiaCallCommListener
+        listener.onScheduleJoinMessage(data)
+    }
+}
