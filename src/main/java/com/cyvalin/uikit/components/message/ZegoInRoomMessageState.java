@@ -1,0 +1,7 @@
+package com.cyvalin.uikit.components.message;
+
+public enum ZegoInRoomMessageState {
+    SENDING,
+    SUCCESS,
+    FAILED
+}

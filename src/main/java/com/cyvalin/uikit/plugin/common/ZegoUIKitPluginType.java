@@ -1,0 +1,5 @@
+package com.cyvalin.uikit.plugin.common;
+
+public enum ZegoUIKitPluginType {
+    SIGNALING
+}

@@ -1,0 +1,6 @@
+package com.cyvalin.uikit.service.defines;
+
+public interface ZegoUIKitCallback {
+
+    void onResult(int errorCode);
+}

@@ -1,0 +1,4 @@
+package com.cyvalin.uikit.service.defines;
+
+public class ZegoUIKitRoom {
+}
