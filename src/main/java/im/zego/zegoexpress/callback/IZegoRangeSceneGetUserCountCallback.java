@@ -1,0 +1,6 @@
+package im.zego.zegoexpress.callback;
+
+public interface IZegoRangeSceneGetUserCountCallback {
+
+    void onGetUserCountCallback(int errorCode, int count);
+}

@@ -1,0 +1,6 @@
+package im.zego.zegoexpress.callback;
+
+public interface IZegoRangeSceneLogoutSceneCallback {
+
+    void onLogoutSceneCallback(int errorCode);
+}

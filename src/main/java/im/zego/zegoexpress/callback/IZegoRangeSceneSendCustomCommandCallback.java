@@ -1,0 +1,6 @@
+package im.zego.zegoexpress.callback;
+
+public interface IZegoRangeSceneSendCustomCommandCallback {
+
+    void onSendCustomCommandCallback(int errorCode);
+}
