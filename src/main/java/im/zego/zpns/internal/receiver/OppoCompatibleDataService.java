@@ -17,13 +17,12 @@ import push.enums.ZPNsType;
 public class OppoCompatibleDataService extends DataMessageCallbackService {
 
     /**
-     * Wraps an OPPO data message as a pass-through message and dispatches it. The source is tagged
-     * XIAOMI, as in every receiver here.
+     * Wraps an OPPO data message as a pass-through message and dispatches it.
      */
     @Override
     public void processMessage(Context context, DataMessage dataMessage) {
         ZPNsMessage message = ZPNsMessage.builder()
-                .pushSource(ZPNsConstants.PushSource.XIAOMI)
+                .pushSource(ZPNsConstants.PushSource.OPPO)
                 .title(dataMessage.getTitle())
                 .content(dataMessage.getContent())
                 .extra(dataMessage)

@@ -13,7 +13,7 @@ import im.zego.zpns.internal.dispatcher.ZPNsBroadcastDispatcher;
 import push.enums.ZPNsType;
 
 /**
- * Maps vivo callbacks onto ZPNsMessage. Each built message is tagged with the XIAOMI push source.
+ * Maps vivo callbacks onto ZPNsMessage.
  */
 public class VivoMessageReceiver extends OpenClientPushMessageReceiver {
 
@@ -28,7 +28,7 @@ public class VivoMessageReceiver extends OpenClientPushMessageReceiver {
     @Override
     public void onNotificationMessageClicked(Context context, UPSNotificationMessage msg) {
         ZPNsMessage message = ZPNsMessage.builder()
-                .pushSource(ZPNsConstants.PushSource.XIAOMI)
+                .pushSource(ZPNsConstants.PushSource.VIVO)
                 .content(msg.getContent())
                 .extra(msg)
                 .title(msg.getTitle())
@@ -45,7 +45,7 @@ public class VivoMessageReceiver extends OpenClientPushMessageReceiver {
     @Override
     public void onTransmissionMessage(Context context, UnvarnishedMessage unvarnishedMessage) {
         ZPNsMessage message = ZPNsMessage.builder()
-                .pushSource(ZPNsConstants.PushSource.XIAOMI)
+                .pushSource(ZPNsConstants.PushSource.VIVO)
                 .content(unvarnishedMessage.getMessage())
                 .extra(unvarnishedMessage)
                 .pushType(ZPNsType.NOTIFICATION_THROUGH)

@@ -63,8 +63,8 @@ public class XiaoMiMessageReceiver extends PushMessageReceiver {
     }
 
     /**
-     * Arrival events are sent as NOTIFICATION_THROUGH using the description as content, so
-     * listeners see them with the "on_through_message" method.
+     * Arrival events are sent as NOTIFICATION_ARRIVED using the description as content, so
+     * listeners see them with the "on_notification_arrived" method.
      */
     @Override
     public void onNotificationMessageArrived(Context context, MiPushMessage message) {
@@ -74,7 +74,7 @@ public class XiaoMiMessageReceiver extends PushMessageReceiver {
                 .extra(message)
                 .title(message.getTitle())
                 .notifyId(message.getNotifyId())
-                .pushType(ZPNsType.NOTIFICATION_THROUGH)
+                .pushType(ZPNsType.NOTIFICATION_ARRIVED)
                 .build();
         //派发
         ZPNsBroadcastDispatcher.create(context).messageDispatch(pushMessage);
