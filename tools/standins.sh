@@ -10,16 +10,18 @@ dir=$target/standins
 pass=standin
 
 # Every host the code names, each at its own loopback address (a server may bind each one on 443).
-hosts="127.0.0.2 service.example
-127.0.0.3 horoscope.example
-127.0.0.4 app-test.vendor.example
-127.0.0.5 connect.vendor.example
-127.0.0.6 chat-test.vendor.example
-127.0.0.7 chat.vendor.example
-127.0.0.8 analytics.vendor.example
-127.0.0.9 logs.example
-127.0.0.10 app.example
-127.0.0.11 counselling.example"
+# The second octet follows the checkout's path, so two checkouts on one machine don't share servers.
+net=127.$(( $(printf '%s' "$base" | cksum | cut -d' ' -f1) % 200 + 20 )).0
+hosts="$net.2 service.example
+$net.3 horoscope.example
+$net.4 app-test.vendor.example
+$net.5 connect.vendor.example
+$net.6 chat-test.vendor.example
+$net.7 chat.vendor.example
+$net.8 analytics.vendor.example
+$net.9 logs.example
+$net.10 app.example
+$net.11 counselling.example"
 
 prepare() {
   mkdir -p "$dir"
