@@ -438,7 +438,7 @@ public class MainCallActivity extends TelretiaCallActivity implements CallImpl.C
       * trimmed, and an empty review is allowed.
       */
      private void submitReviewAPI() {
-        HashMap<String, String> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("userId", CommonMethod.getUserId(MainCallActivity.this));
         params.put("hash_token", CommonMethod.getToken(MainCallActivity.this));
          params.put("callId", callId);

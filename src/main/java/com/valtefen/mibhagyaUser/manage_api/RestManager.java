@@ -1,0 +1,25 @@
+package com.valtefen.mibhagyaUser.manage_api;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Builds the ApiClient once, on the app's backend, and hands out that one instance.
+ */
+public class RestManager {
+
+    public static final String BASE_URL = "https://service.example/API_V21/";
+
+    private static ApiClient apiClient;
+
+    public static synchronized ApiClient getInstance() {
+        if (apiClient == null) {
+            Retrofit retrofit = new Retrofit.Builder()
+                    .baseUrl(BASE_URL)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build();
+            apiClient = retrofit.create(ApiClient.class);
+        }
+        return apiClient;
+    }
+}
