@@ -248,11 +248,12 @@ public class CommonMethod {
      * The Android release for an API level, e.g. 29 gives "10".
      */
     public static String getAndroidVersion(int sdk) {
-        String[] releases = {"5.0", "5.1", "6.0", "7.0", "7.1", "8.0", "8.1", "9"};
-        if (sdk >= 21 && sdk <= 28) {
+        String[] releases = {"5.0", "5.1", "6.0", "7.0", "7.1", "8.0", "8.1", "9", "10", "11", "12", "12L",
+                "13", "14", "15", "16"};
+        if (sdk >= 21 && sdk < 21 + releases.length) {
             return releases[sdk - 21];
         }
-        return sdk > 28 ? String.valueOf(sdk - 19) : String.valueOf(sdk);
+        return String.valueOf(sdk);
     }
 
     public static void printValue(String tag, String value) {
