@@ -19,7 +19,8 @@ hosts="127.0.0.2 service.example
 127.0.0.8 analytics.vendor.example
 127.0.0.9 logs.example
 127.0.0.10 app.example
-127.0.0.11 counselling.example"
+127.0.0.11 counselling.example
+127.0.0.12 conference.vendor.example"
 
 prepare() {
   mkdir -p "$dir"
