@@ -734,49 +734,36 @@ final class CallingApi implements StandIns.Handler {
                 "groupInfo", groupJson(room)));
     }
 
+    /** A call control: changes the call's admins, presenters, raised hands or muted users and tells the call. */
+    @SuppressWarnings("unchecked")
     private Object[] control(User me, String what, StandIns.Req r) {
         Call call = calls.get(r.p("callId"));
         if (call == null || call.ended) return err(404, "Call not found.");
         if (!call.registered.containsKey(me.id)) return err(403, "Not in this call.");
         String user = r.p("userId");
-        boolean on;
-        switch (what) {
-            case "updateCallAdmins":
-                on = flag(call.admins, user, "true".equals(r.p("isCallAdmin")));
-                toCall(call, null, "call admins_updated", m("callId", call.id, "userId", user, "isCallAdmin", on, "admins", call.admins));
-                return ok(on ? "Admin made." : "Admin revoked.");
-            case "updatePresenters":
-                on = flag(call.presenters, user, "true".equals(r.p("isTempPresenter")));
-                toCall(call, null, "call presenters_updated", m("callId", call.id, "userId", user, "isTempPresenter", on,
-                        "newRole", r.p("newRole"), "presenters", call.presenters));
-                return ok(on ? "Presenter made." : "Presenter revoked.");
-            case "toggleHandRaise":
-                on = flag(call.hands, user, "true".equals(r.p("raiseHand")));
-                toCall(call, null, "call hand_raised", m("callId", call.id, "userId", user, "raiseHand", on));
-                return ok(on ? "Hand raised." : "Hand lowered.");
-            case "toggleAudioForParticipant":
-                on = flag(call.muted, user, !"true".equals(r.p("audioStatus")));
-                toCall(call, null, "call participant_muted", m("callId", call.id, "userId", user, "audioStatus", !on));
-                return ok(on ? "Participant muted." : "Participant unmuted.");
-            case "updateCallParticipantStatus":
-                toCall(call, me.id, "call participant_status_updated", m("callId", call.id, "userId", user,
-                        "isAudioOn", "true".equals(r.p("isAudioOn")), "isVideoOn", "true".equals(r.p("isVideoOn"))));
-                return ok("Status updated.");
-            case "dropParticipant":
-                if (!call.registered.containsKey(user)) return err(404, "Participant not in this call.");
-                toCall(call, null, "call participant_dropped", m("callId", call.id, "userId", user));
-                conference.drop(call.id, user);
-                leave(call, user);
-                return ok("Participant dropped.");
-            default:
-                return err(404, "No such control: " + what);
+        Map<String, Object> event = new LinkedHashMap<>(r.params);
+        event.put("userId", user);
+        Set<String> set = null;
+        boolean on = false;
+        for (Object[] c : new Object[][]{{"updateCallAdmins", call.admins, "isCallAdmin"}, {"updatePresenters", call.presenters, "isTempPresenter"},
+                {"toggleHandRaise", call.hands, "raiseHand"}, {"toggleAudioForParticipant", call.muted, "audioStatus"}}) {
+            if (!c[0].equals(what)) continue;
+            set = (Set<String>) c[1];
+            on = "true".equals(r.p((String) c[2])) != (set == call.muted);
+            if (on) set.add(user);
+            else set.remove(user);
         }
-    }
-
-    private static boolean flag(Set<String> set, String id, boolean on) {
-        if (on) set.add(id);
-        else set.remove(id);
-        return on;
+        if (what.equals("dropParticipant") && !call.registered.containsKey(user)) return err(404, "Participant not in this call.");
+        String name = Map.of("updateCallAdmins", "admins_updated", "updatePresenters", "presenters_updated", "toggleHandRaise", "hand_raised",
+                "toggleAudioForParticipant", "participant_muted", "updateCallParticipantStatus", "participant_status_updated",
+                "dropParticipant", "participant_dropped").get(what);
+        if (name == null) return err(404, "No such control: " + what);
+        toCall(call, what.equals("updateCallParticipantStatus") ? me.id : null, "call " + name, event);
+        if (what.equals("dropParticipant")) {
+            conference.drop(call.id, user);
+            leave(call, user);
+        }
+        return ok(set == null ? "Done." : on ? "Added." : "Removed.");
     }
 
     // --- hosted meetings ---

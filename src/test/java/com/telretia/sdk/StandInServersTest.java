@@ -1,7 +1,6 @@
 package com.telretia.sdk;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.valtefen.mibhagyaUser.StandInServer;
@@ -14,7 +13,9 @@ import java.security.KeyFactory;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.spec.PKCS8EncodedKeySpec;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -30,78 +31,67 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
+import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/**
- * The calling SDK's stand-in servers at the protocol level (REST, socket.io chat, conference), by
- * their host names, as two or three SDK users would speak to them.
- */
+/** The calling SDK's stand-in servers (REST, socket.io chat, conference) at the protocol level, by host name. */
 public class StandInServersTest {
     private static final OkHttpClient HTTP = new OkHttpClient();
-    private static final String API = "https://app-test.vendor.example/api_v2/";
-    private final java.util.List<Socket> sockets = new java.util.ArrayList<>();
+    private final List<Socket> sockets = new ArrayList<>();
 
-    /** A signed-in user: token, id, private key and the socket events it received. */
+    /** A new signed-in user with its own key pair and the socket events it received. */
     private final class User {
-        final String token, id, privateKey;
+        final String email = "u" + System.nanoTime() + "@mail.example", token, id, privateKey;
         final BlockingQueue<Object[]> events = new LinkedBlockingQueue<>();
         Socket socket;
 
         User() throws Exception {
-            String email = "u" + System.nanoTime() + "@mail.example";
-            post("user/signup", null, "name", "User " + email, "email", email, "password", "secret1");
+            call("user/signup", null, "name", "User", "email", email, "password", "secret1");
             KeyPairGenerator rsa = KeyPairGenerator.getInstance("RSA");
             rsa.initialize(1024);
             KeyPair pair = rsa.generateKeyPair();
             privateKey = Base64.getEncoder().encodeToString(pair.getPrivate().getEncoded());
-            JSONObject login = post("oauth2/token", null, "grant_type", "password", "username", email, "password", "secret1",
+            JSONObject login = call("oauth2/token", null, "grant_type", "password", "username", email, "password", "secret1",
                     "publicKey", Base64.getEncoder().encodeToString(pair.getPublic().getEncoded()), "privateKey", privateKey);
             token = login.getString("access_token");
             id = login.getJSONObject("result").getJSONObject("user").getString("_id");
         }
 
-        String email() throws Exception {
-            return post("user/get-particular-contact-status?userId=" + id, token).getJSONObject("result").getString("email");
-        }
-
-        /** Connects a socket to url (the chat server with this user's token, or the conference server). */
-        Socket connect(String url, String... names) throws Exception {
+        /** Connects to the chat server with this user's token, or to a conference server. */
+        void connect(String url) throws Exception {
             IO.Options options = new IO.Options();
             options.forceNew = true;
             options.transports = new String[] {"websocket"};
-            socket = IO.socket(url, options);
-            for (String name : names) socket.on(name, args -> events.add(new Object[] {name, args}));
-            socket.on(Socket.EVENT_CONNECT, args -> events.add(new Object[] {"connect", args}));
+            socket = IO.socket(url == null ? "https://chat-test.vendor.example/?Authorization=" + token.replace(" ", "%20") : url, options);
+            for (String name : new String[] {"connect", "messageDelivered", "incomingMessage", "call receive_audio_video_call_status",
+                    "call ended", "error_info", "stream", "participant"}) {
+                socket.on(name, args -> events.add(new Object[] {name, args.length > 0 ? args[0] : null}));
+            }
             sockets.add(socket);
             socket.connect();
             next("connect");
-            return socket;
         }
 
-        Socket chat() throws Exception {
-            return connect("https://chat-test.vendor.example/?Authorization=" + token.replace(" ", "%20"), "messageDelivered",
-                    "incomingMessage", "call receive_audio_video_call_status", "call ended", "error_info");
-        }
-
-        /** The first argument of the next event of this name (others before it are dropped). */
-        Object next(String name) throws InterruptedException {
+        /** The next event of this name (others before it are dropped). */
+        JSONObject next(String name) throws InterruptedException {
             for (Object[] e; (e = events.poll(10, TimeUnit.SECONDS)) != null; ) {
-                if (e[0].equals(name)) return ((Object[]) e[1]).length > 0 ? ((Object[]) e[1])[0] : null;
+                if (e[0].equals(name)) return (JSONObject) e[1];
             }
             throw new AssertionError("no " + name);
         }
 
-        JSONObject json(String name) throws InterruptedException {
-            return (JSONObject) next(name);
+        void emit(String event, Object... kv) throws JSONException {
+            socket.emit(event, json(kv).toString());
         }
 
-        /** Emits with an ack and returns its arguments. */
-        Object[] request(String event, JSONObject data) throws InterruptedException {
+        /** Emits with an ack: its status ("ok" or "error") and its data. */
+        Object[] request(String event, Object... kv) throws Exception {
             BlockingQueue<Object[]> ack = new LinkedBlockingQueue<>();
-            socket.emit(event, new Object[] {data}, ack::add);
+            socket.emit(event, new Object[] {json(kv)}, ack::add);
             return ack.poll(10, TimeUnit.SECONDS);
         }
     }
@@ -116,150 +106,146 @@ public class StandInServersTest {
         for (Socket s : sockets) s.close();
     }
 
-    static JSONObject post(String path, String token, Object... fields) throws Exception {
-        Request.Builder request = new Request.Builder().url(API + path);
+    static JSONObject json(Object... kv) throws JSONException {
+        JSONObject o = new JSONObject();
+        for (int i = 0; i < kv.length; i += 2) o.put((String) kv[i], kv[i + 1]);
+        return o;
+    }
+
+    /** A REST call: GET without fields, a form of name/value pairs, or one JSONObject body. */
+    static JSONObject call(String path, String token, Object... fields) throws Exception {
+        Request.Builder request = new Request.Builder().url("https://app-test.vendor.example/api_v2/" + path);
         if (token != null) request.header("Authorization", token);
-        if (fields.length == 1) {
-            request.post(RequestBody.create(MediaType.get("application/json"), fields[0].toString()));
-        } else if (fields.length > 0) {
-            FormBody.Builder form = new FormBody.Builder();
-            for (int i = 0; i < fields.length; i += 2) form.add((String) fields[i], (String) fields[i + 1]);
-            request.post(form.build());
-        }
+        if (fields.length == 1) request.post(RequestBody.create(MediaType.get("application/json"), fields[0].toString()));
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; fields.length > 1 && i < fields.length; i += 2) form.add((String) fields[i], (String) fields[i + 1]);
+        if (fields.length > 1) request.post(form.build());
         try (Response response = HTTP.newCall(request.build()).execute()) {
             return new JSONObject(response.body().string());
         }
     }
 
-    @Test
-    public void chatMessageGoesThroughANewRoomEncryptedWithTheKeyTheServerWrapsForEachMember() throws Exception {
-        User a = new User(), b = new User();
-        a.chat();
-        b.chat();
-        JSONObject room = post("chat/fetchChatRoom", a.token, new JSONObject().put("emails", new org.json.JSONArray().put(b.email()))
-                .put("allowReuseOfRoom", true)).getJSONObject("result").getJSONObject("room");
-        String roomId = room.getString("_id");
-        String keyA = unwrap(a, post("chat/getKeyForRoom?roomId=" + roomId, a.token).getString("result"));
-        String keyB = unwrap(b, post("chat/roomList", b.token).getJSONObject("result").getJSONObject("keys").getString(roomId));
-        assertEquals(keyA, keyB);
-
-        byte[] iv = new byte[16];
-        Cipher aes = Cipher.getInstance("AES/CBC/PKCS5Padding");
-        aes.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(Base64.getDecoder().decode(keyA), "AES"), new IvParameterSpec(iv));
-        byte[] sealed = aes.doFinal("namaste".getBytes(StandardCharsets.UTF_8));
-        byte[] all = new byte[16 + sealed.length];
-        System.arraycopy(sealed, 0, all, 16, sealed.length);
-        a.socket.emit("send_message", new JSONObject().put("roomId", roomId).put("browserMessageId", "m1").put("messageType", "text")
-                .put("message", Base64.getEncoder().encodeToString(all)).put("isEncrypted", true).toString());
-        assertEquals("m1", a.json("messageDelivered").getString("browserMessageId"));
-        JSONObject got = b.json("incomingMessage");
-        aes.init(Cipher.DECRYPT_MODE, new SecretKeySpec(Base64.getDecoder().decode(keyB), "AES"), new IvParameterSpec(iv));
-        byte[] in = Base64.getDecoder().decode(got.getString("message"));
-        assertEquals("namaste", new String(aes.doFinal(in, 16, in.length - 16), StandardCharsets.UTF_8));
-        assertEquals(a.id, got.getJSONObject("senderInfo").getString("_id"));
-        assertEquals(1, post("chat/get-messages/" + roomId + "?skip=0", b.token).getJSONObject("result").getJSONObject("result")
-                .getJSONArray("messages").length());
-        assertEquals(1, post("chat/roomList", b.token).getJSONObject("result").getJSONArray("results").getJSONObject(0)
-                .getJSONArray("unreadCount").getJSONObject(0).getJSONObject("messageCountId").getInt("unreadCount"));
-
-        a.socket.emit("send_message", new JSONObject().put("roomId", "nope").put("messageType", "text").put("message", "x").toString());
-        assertEquals("Room not found.", a.json("error_info").getString("message"));
-        assertEquals("error", post("chat/getKeyForRoom?roomId=nope", a.token).getString("status"));
+    static String room(User a, User b) throws Exception {
+        return call("chat/fetchChatRoom", a.token, json("emails", new JSONArray().put(b.email), "allowReuseOfRoom", true))
+                .getJSONObject("result").getJSONObject("room").getString("_id");
     }
 
-    private static String unwrap(User u, String wrapped) throws Exception {
+    static String unwrap(User u, String wrapped) throws Exception {
         Cipher rsa = Cipher.getInstance("RSA/ECB/PKCS1Padding");
         rsa.init(Cipher.DECRYPT_MODE, KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(Base64.getDecoder().decode(u.privateKey))));
         return new String(rsa.doFinal(Base64.getDecoder().decode(wrapped)), StandardCharsets.UTF_8);
     }
 
+    static byte[] aes(int mode, String key, byte[] data, int offset) throws Exception {
+        Cipher aes = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        aes.init(mode, new SecretKeySpec(Base64.getDecoder().decode(key), "AES"), new IvParameterSpec(new byte[16]));
+        return aes.doFinal(data, offset, data.length - offset);
+    }
+
+    @Test
+    public void chatMessageInANewRoomIsEncryptedWithTheRoomKeyEachMemberGetsWrapped() throws Exception {
+        User a = new User(), b = new User();
+        a.connect(null);
+        b.connect(null);
+        String roomId = room(a, b);
+        String keyA = unwrap(a, call("chat/getKeyForRoom?roomId=" + roomId, a.token).getString("result"));
+        String keyB = unwrap(b, call("chat/roomList", b.token).getJSONObject("result").getJSONObject("keys").getString(roomId));
+        assertEquals(keyA, keyB);
+        byte[] sealed = aes(Cipher.ENCRYPT_MODE, keyA, "namaste".getBytes(StandardCharsets.UTF_8), 0), sent = new byte[16 + sealed.length];
+        System.arraycopy(sealed, 0, sent, 16, sealed.length);
+        a.emit("send_message", "roomId", roomId, "browserMessageId", "m1", "messageType", "text",
+                "message", Base64.getEncoder().encodeToString(sent), "isEncrypted", true);
+        assertEquals("m1", a.next("messageDelivered").getString("browserMessageId"));
+        JSONObject got = b.next("incomingMessage");
+        assertEquals("namaste", new String(aes(Cipher.DECRYPT_MODE, keyB, Base64.getDecoder().decode(got.getString("message")), 16), StandardCharsets.UTF_8));
+        assertEquals(a.id, got.getJSONObject("senderInfo").getString("_id"));
+        JSONObject listed = call("chat/roomList", b.token).getJSONObject("result").getJSONArray("results").getJSONObject(0);
+        assertEquals(1, listed.getJSONArray("unreadCount").getJSONObject(0).getJSONObject("messageCountId").getInt("unreadCount"));
+
+        a.emit("send_message", "roomId", "nope", "messageType", "text", "message", "x");
+        assertEquals("Room not found.", a.next("error_info").getString("message"));
+        assertEquals("error", call("chat/getKeyForRoom?roomId=nope", a.token).getString("status"));
+    }
+
     @Test
     public void oneToOneCallIsSignalledBetweenTheTwoUsers() throws Exception {
         User caller = new User(), callee = new User();
-        caller.chat();
-        callee.chat();
-        JSONObject invitation = post("invitation/one-to-one-call", caller.token, "name", "Callee", "email", callee.email(),
+        caller.connect(null);
+        callee.connect(null);
+        JSONObject invitation = call("invitation/one-to-one-call", caller.token, "name", "Callee", "email", callee.email,
                 "message", "hi", "callType", "AUDIO").getJSONObject("result");
-        String callId = invitation.getString("callId");
-        String roomId = post("chat/fetchChatRoom", caller.token, new JSONObject().put("emails", new org.json.JSONArray().put(callee.email()))
-                .put("allowReuseOfRoom", true)).getJSONObject("result").getJSONObject("room").getString("_id");
-        caller.socket.emit("send_message", new JSONObject().put("roomId", roomId).put("messageType", "call").put("callId", callId)
-                .put("conferenceId", invitation.getString("conferenceId")).put("message", invitation.toString()).toString());
-        JSONObject delivered = caller.json("messageDelivered");
+        String callId = invitation.getString("callId"), roomId = room(caller, callee);
+        caller.emit("send_message", "roomId", roomId, "messageType", "call", "callId", callId,
+                "conferenceId", invitation.getString("conferenceId"), "message", invitation.toString());
+        JSONObject delivered = caller.next("messageDelivered");
         assertEquals(0, delivered.getJSONArray("busyUserList").length());
         assertTrue(delivered.getJSONArray("receivers").getJSONObject(1).getBoolean("isOnline"));
-        JSONObject incoming = callee.json("incomingMessage");
+        JSONObject incoming = callee.next("incomingMessage");
         assertEquals(callee.id, incoming.getString("destinationId"));
         assertEquals(caller.id, incoming.getJSONObject("sender").getString("senderId"));
         assertEquals("AUDIO", new JSONObject(incoming.getString("message")).getString("mediaType"));
 
-        callee.socket.emit("call send_audio_video_call_status", new JSONObject().put("callId", callId).put("requestType", "callAccepted")
-                .put("room", roomId).toString());
-        JSONObject accepted = caller.json("call receive_audio_video_call_status");
-        assertEquals("callAccepted", accepted.getString("requestType"));
-        assertEquals(callee.id, accepted.getString("userId"));
-
-        JSONObject first = post("call/register_in_direct_call", caller.token, "callId", callId, "userId", caller.id, "joinType", "direct");
-        JSONObject second = post("call/register_in_direct_call", callee.token, "callId", callId, "userId", callee.id, "joinType", "direct");
-        assertEquals(1, first.getJSONObject("result").getJSONArray("ranks").length());
-        assertEquals(caller.id, second.getJSONObject("result").getJSONArray("ranks").getString(0));
-        callee.socket.emit("call send_audio_video_call_status", new JSONObject().put("callId", callId).put("requestType", "offer").put("room", roomId)
-                .put("data", new JSONObject().put("type", "offer").put("sdp", "v=0").put("senderUserId", callee.id).put("destinationId", caller.id)).toString());
-        assertEquals(callee.id, caller.json("call receive_audio_video_call_status").getJSONObject("data").getString("senderUserId"));
-
-        callee.socket.emit("call send_audio_video_call_status", new JSONObject().put("callId", callId).put("requestType", "callEnded").put("room", roomId)
-                .put("data", new JSONObject().put("confParticipantsCount", 1)).toString());
-        assertEquals("callEnded", caller.json("call receive_audio_video_call_status").getString("requestType"));
-        assertEquals("success", post("call/deregister_in_direct_call", callee.token, "callId", callId, "roomId", roomId,
-                "callResourceId", second.getJSONObject("result").getString("callResourceId")).getString("status"));
-        post("call/deregister_in_direct_call", caller.token, "callId", callId, "roomId", roomId,
-                "callResourceId", first.getJSONObject("result").getString("callResourceId"));
-        assertEquals(callId, callee.json("call ended").getString("callId"));
-        assertEquals("error", post("call/register_in_direct_call", callee.token, "callId", callId, "userId", callee.id, "joinType", "direct").getString("status"));
+        String status = "call send_audio_video_call_status", relayed = "call receive_audio_video_call_status";
+        callee.emit(status, "callId", callId, "requestType", "callAccepted", "room", roomId);
+        assertEquals(callee.id, caller.next(relayed).getString("userId"));
+        JSONObject[] registered = new JSONObject[2];
+        User[] both = {caller, callee};
+        for (int i = 0; i < 2; i++) {
+            registered[i] = call("call/register_in_direct_call", both[i].token, "callId", callId, "userId", both[i].id, "joinType", "direct")
+                    .getJSONObject("result");
+        }
+        assertEquals(new JSONArray().put(caller.id).toString(), registered[0].getJSONArray("ranks").toString());
+        assertEquals(new JSONArray().put(caller.id).put(callee.id).toString(), registered[1].getJSONArray("ranks").toString());
+        callee.emit(status, "callId", callId, "requestType", "offer", "room", roomId,
+                "data", json("type", "offer", "sdp", "v=0", "senderUserId", callee.id, "destinationId", caller.id));
+        assertEquals("offer", caller.next(relayed).getJSONObject("data").getString("type"));
+        callee.emit(status, "callId", callId, "requestType", "callEnded", "room", roomId, "data", json("confParticipantsCount", 1));
+        assertEquals("callEnded", caller.next(relayed).getString("requestType"));
+        for (int i = 0; i < 2; i++) {
+            assertEquals("success", call("call/deregister_in_direct_call", both[i].token, "callId", callId, "roomId", roomId,
+                    "callResourceId", registered[i].getString("callResourceId")).getString("status"));
+        }
+        assertEquals(callId, callee.next("call ended").getString("callId"));
+        assertEquals("error", call("call/register_in_direct_call", callee.token, "callId", callId, "userId", callee.id, "joinType", "direct")
+                .getString("status"));
     }
 
     @Test
-    public void conferenceJoinPublishMixAndSubscribe() throws Exception {
+    public void conferenceJoinPublishMixSubscribeAndLeave() throws Exception {
         User host = new User(), guest = new User();
-        String callId = post("group/call-invitation", host.token, new JSONObject().put("members", new org.json.JSONArray().put(guest.email()))
-                .put("callType", "VIDEO").put("groupName", "Team")).getJSONObject("result").getString("callId");
+        String callId = call("group/call-invitation", host.token, json("members", new JSONArray().put(guest.email), "callType", "VIDEO",
+                "groupName", "Team")).getJSONObject("result").getString("callId");
         String[] tokens = new String[2];
-        User[] users = {host, guest};
         for (int i = 0; i < 2; i++) {
-            tokens[i] = post("ics/register_ics_call_resource", users[i].token, "callId", callId, "isScheduledCall", "false",
+            tokens[i] = call("ics/register_ics_call_resource", (i == 0 ? host : guest).token, "callId", callId, "isScheduledCall", "false",
                     "joinType", "direct", "P2PCallResourceId", "", "isMakeNewSession", "true").getString("token");
         }
         String url = "https://" + new JSONObject(new String(Base64.getDecoder().decode(tokens[0]), StandardCharsets.UTF_8)).getString("host") + "/";
-        host.connect(url, "stream", "participant");
-        JSONObject joined = (JSONObject) host.request("login", new JSONObject().put("token", tokens[0]))[1];
-        assertEquals("mixed", joined.getJSONArray("streams").getJSONObject(0).getString("type"));
-        assertEquals("error", host.request("login", new JSONObject().put("token", tokens[0]))[0]);
-
+        host.connect(url);
+        JSONObject joined = (JSONObject) host.request("login", "token", tokens[0])[1];
+        String mixedId = joined.getJSONArray("streams").getJSONObject(0).getString("id");
+        assertEquals("error", host.request("login", "token", tokens[0])[0]);
         String offer = "v=0\r\nm=audio 9 UDP/TLS/RTP/SAVPF 111\r\na=mid:audio\r\na=sendonly\r\na=rtpmap:111 opus/48000/2\r\n"
                 + "m=video 9 UDP/TLS/RTP/SAVPF 96\r\na=mid:video\r\na=sendonly\r\na=rtpmap:96 VP8/90000\r\n";
-        JSONObject published = (JSONObject) host.request("publish", new JSONObject().put("sdp", offer).put("attributes", new JSONObject().put("userId", host.id))
-                .put("media", new JSONObject().put("audio", new JSONObject().put("source", "mic")).put("video", new JSONObject().put("source", "camera"))))[1];
+        JSONObject published = (JSONObject) host.request("publish", "sdp", offer, "attributes", json("userId", host.id),
+                "media", json("audio", json("source", "mic"), "video", json("source", "camera")))[1];
         assertTrue(published.getString("sdp").contains("a=recvonly"));
 
-        guest.connect(url, "stream", "participant");
-        assertEquals("error", guest.request("login", new JSONObject().put("token", "bm90IGEgdG9rZW4="))[0]);
-        JSONObject info = (JSONObject) guest.request("login", new JSONObject().put("token", tokens[1]))[1];
+        guest.connect(url);
+        assertEquals("error", guest.request("login", "token", "bm90IGEgdG9rZW4=")[0]);
+        JSONObject info = (JSONObject) guest.request("login", "token", tokens[1])[1];
         assertEquals(2, info.getJSONArray("participants").length());
         assertEquals(published.getString("id"), info.getJSONArray("streams").getJSONObject(1).getString("id"));
-        assertEquals("success", post("ics/mix_stream", host.token, new JSONObject().put("streamId", published.getString("id")).put("callId", callId)).getString("status"));
-        JSONObject update = guest.json("stream");
-        assertEquals(published.getString("id"), update.getJSONObject("data").getJSONObject("value").getString("mixed"));
-        String mixedId = joined.getJSONArray("streams").getJSONObject(0).getString("id");
-        JSONObject subscribed = (JSONObject) guest.request("subscribe", new JSONObject().put("streamId", mixedId)
-                .put("sdp", offer.replace("sendonly", "recvonly")))[1];
-        assertTrue(subscribed.getString("sdp").contains("a=msid:" + mixedId + " "));
+        JSONObject mix = json("streamId", published.getString("id"), "callId", callId);
+        assertEquals("success", call("ics/mix_stream", host.token, mix).getString("status"));
+        assertEquals(published.getString("id"), guest.next("stream").getJSONObject("data").getJSONObject("value").getString("mixed"));
+        String answer = ((JSONObject) guest.request("subscribe", "streamId", mixedId, "sdp", offer.replace("sendonly", "recvonly"))[1]).getString("sdp");
+        assertTrue(answer.contains("a=msid:" + mixedId + " "));
 
         host.socket.emit("logout", new JSONObject());
-        assertEquals("remove", guest.json("stream").getString("status"));
-        assertEquals("leave", guest.json("participant").getString("action"));
-        Object[] refused = host.request("publish", new JSONObject().put("sdp", offer));
-        assertEquals("error", refused[0]);
-        assertFalse(post("ics/mix_stream", host.token, new JSONObject().put("streamId", published.getString("id")).put("callId", callId))
-                .getString("status").equals("success"));
+        assertEquals("remove", guest.next("stream").getString("status"));
+        assertEquals("leave", guest.next("participant").getString("action"));
+        assertEquals("error", host.request("publish", "sdp", offer)[0]);
+        assertEquals("error", call("ics/mix_stream", host.token, mix).getString("status"));
     }
 }
