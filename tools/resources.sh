@@ -41,6 +41,8 @@ for aar in "$target"/aars/*.aar; do
   fi
 done
 
+# the calling SDK's R (com.telretia.sdk.R) over the same resources
+packages+=(com.telretia.sdk)
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
 assets=()
 [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")

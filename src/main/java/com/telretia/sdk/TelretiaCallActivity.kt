@@ -215,7 +215,7 @@ abstract class TelretiaCallActivity : AppCompatActivity(), PeerConnectionClient.
                 "direct",
                 p2pCallResourceId,
                 !TelretiaConstant.isP2pToMcuCall
-            ).enqueue(RegisterIcsCallResourceCallback(this@TelretiaCallActivity))
+            ).enqueue(IcsCallResourceCallback(this@TelretiaCallActivity))
         }
     }
 
@@ -274,7 +274,7 @@ abstract class TelretiaCallActivity : AppCompatActivity(), PeerConnectionClient.
 
     /**
      * Called with the local SDP offer for the MCU path. The server's answer comes back through
-     * RegisterMcuCallCallback.
+     * MCUCallRegistrationCallback.
      */
     override fun onGetSdpXML(sdp: String) {
         RetrofitHelper.getAllService().registerMCUCall(
@@ -283,7 +283,7 @@ abstract class TelretiaCallActivity : AppCompatActivity(), PeerConnectionClient.
             "direct",
             p2pCallResourceId,
             !TelretiaConstant.isP2pToMcuCall
-        ).enqueue(RegisterMcuCallCallback(this@TelretiaCallActivity))
+        ).enqueue(MCUCallRegistrationCallback(this@TelretiaCallActivity))
 
     }
 
@@ -935,7 +935,7 @@ abstract class TelretiaCallActivity : AppCompatActivity(), PeerConnectionClient.
             TelretiaConstant.callId,
             AppSession.getInstance().data.userId, "direct"
         )
-            .enqueue(RegisterCallCallback(this, registerCallStartTime))
+            .enqueue(CallRegisterCallback(this, registerCallStartTime))
     }
 
     private inner class ReconnectTimerTask : TimerTask() {
@@ -956,12 +956,12 @@ abstract class TelretiaCallActivity : AppCompatActivity(), PeerConnectionClient.
      * before the mixed stream is taken in.
      */
     internal fun onMcuConnectSucceed() {
-        executor.execute(PublishLocalStreamRunnable(this))
-        executor.execute(SubscribeMixedStreamRunnable(this))
+        executor.execute(PublishStreamRunnable(this))
+        executor.execute(SubscribeMixedStreamTask(this))
     }
 
     internal fun joinRoom(token: String) {
-        executor.execute(JoinRoomRunnable(this, token))
+        executor.execute(JoinConferenceRunnable(this, token))
     }
 
     internal fun mixStream(streamId: String) {
@@ -972,11 +972,11 @@ abstract class TelretiaCallActivity : AppCompatActivity(), PeerConnectionClient.
     }
 
     internal fun setupPeerConnectionForOfferMCU() {
-        runOnUiThread(SetupMcuPeerConnectionRunnable(this))
+        runOnUiThread(ConnectXmsRunnable(this))
     }
 
-    internal fun setupPeerConnectionForOffer(list: List<*>) {
-        runOnUiThread(SetupPeerConnectionForOfferRunnable(this, list))
+    internal fun setupPeerConnectionForOffer(list: List<String>) {
+        runOnUiThread(CreateOffersRunnable(this, list))
     }
 
     internal fun mcuCallJoin(mcuRegisterResponse: MCURegisterResponse) {
@@ -998,7 +998,7 @@ abstract class TelretiaCallActivity : AppCompatActivity(), PeerConnectionClient.
     }
 
     internal fun addRemoteStreamObserver() {
-        remoteScreenStream?.addObserver(RemoteScreenStreamObserver(this))
+        remoteScreenStream?.addObserver(RemoteStreamObserver(this))
     }
 
     /**
@@ -1353,7 +1353,7 @@ abstract class TelretiaCallActivity : AppCompatActivity(), PeerConnectionClient.
                 .addVideoParameter(vp8Parameters)
                 .addAudioParameter(AudioEncodingParameters(MediaCodecs.AudioCodec.OPUS))
                 .build()
-            executor.execute(PublishScreenStreamRunnable(this, options))
+            executor.execute(PublishScreenTask(this, options))
         }
     }
 

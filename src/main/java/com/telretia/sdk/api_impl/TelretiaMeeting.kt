@@ -1077,7 +1077,7 @@ class TelretiaMeeting private constructor(): TelretiaMeetingManager, TelretiaMee
         val body = Body.DeleteMeetingBody()
         body.meetingTokenId = meetingTokenId
         RetrofitHelper.getAllService().deleteMeeting(body)
-            .enqueue(DeleteMeetingCallback(listener))
+            .enqueue(DeleteHostedMeetingCallback(listener))
     }
 
     override fun editMeeting(body: MeetingBody.EditMeetingBody, listener: OnMeetingCallback) {
@@ -1218,7 +1218,7 @@ class TelretiaMeeting private constructor(): TelretiaMeetingManager, TelretiaMee
         isInitDone = false
         isScreenSharingOn = false
 
-        Handler(Looper.getMainLooper()).post(CleanupCompletedTask(this))
+        Handler(Looper.getMainLooper()).post(MeetingEndNotifier(this))
     }
 
     internal fun updateIcsUserId(icsUserId: String, userId: String, listener: OnInitMeetingListener) {

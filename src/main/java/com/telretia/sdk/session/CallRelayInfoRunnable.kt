@@ -3,14 +3,13 @@ package com.telretia.sdk.session
 import com.telretia.sdk.Telretia
 import org.json.JSONObject
 
+/**
+ * Runs on the main thread and passes the relay payload straight to the meeting listener.
+ */
 internal class CallRelayInfoRunnable(private val data: JSONObject) : Runnable {
 
-    /**
-     * Runs on the main thread, with the payload passed on unchanged to the meeting listener.
-     */
     override fun run() {
-        val onCallRelayInfoListener = Telretia.getInstance().telretiaMeetingCommListener
-        onCallRelayInfoListener.onCallRelayInfo(data)
+        Telretia.instance.telretiaMeetingCommListener.onCallRelayInfo(data)
     }
 
 }

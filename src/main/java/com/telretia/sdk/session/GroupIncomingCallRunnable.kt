@@ -16,9 +16,9 @@ internal class GroupIncomingCallRunnable(private val impl: SocketImpl, private v
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
-        // The call type must be GROUP before invokeIncomingCall, so the incoming call is handled
+        // The call type must be GROUP before dispatchIncomingCall, so the incoming call is handled
         // as a group call.
         TelretiaConstant.setCallType(CallType.GROUP)
-        impl.invokeIncomingCall(data, MediaType.VIDEO)
+        SocketImpl.dispatchIncomingCall(data, MediaType.VIDEO)
     }
 }

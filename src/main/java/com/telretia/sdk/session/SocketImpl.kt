@@ -55,7 +55,7 @@ class SocketImpl private constructor() {
             mSocket?.emit("call send_audio_video_call_status", sendObj)
         }
 
-        private fun dispatchIncomingCall(data: JSONObject, mediaType: MediaType) {
+        internal fun dispatchIncomingCall(data: JSONObject, mediaType: MediaType) {
             Telretia.instance.telretiaCallCommListener.onIncomingCall(data, mediaType)
         }
     }
@@ -98,7 +98,7 @@ class SocketImpl private constructor() {
     private val onChangeUserStatus = StatusChangeListener.instance
 
     // Handles TO ACK on Login MSG
-    private val onLoginACK: Emitter.Listener = LoginAckListener()
+    private val onLoginACK: Emitter.Listener = OnLoginAckListener()
 
     /**
      * Disconnect from socket.
@@ -548,7 +548,7 @@ class SocketImpl private constructor() {
     }
 
     private val onAllCallEnded = AllCallEndedListener.instance
-    private val onDeleteMessage = DeleteMessageListener.instance
+    private val onDeleteMessage = MessageDeletedListener.instance
 
     /* FOR SCHEDULE CALL */
     private val onScheduleWelcomeMSG = Emitter.Listener { args ->
@@ -617,7 +617,7 @@ class SocketImpl private constructor() {
         // is current; on disconnect the id may already be null.
         sendCallEventLog("${mSocket?.id()} Connected",  TelretiaConstant.callId)
 
-        Handler(Looper.getMainLooper()).post( SocketConnectedListener.ConnectedMainRunnable.instance)
+        Handler(Looper.getMainLooper()).post( ConnectedMainRunnable.instance)
     }
     private val onSocketDisconnect = Emitter.Listener {
         L.e("On Socket Disconnected")

@@ -15,7 +15,7 @@ import retrofit2.Response
  * Retrofit callback for starting a peer-to-peer call; every failure path reports to the listener
  * with a distinct error code (907, 908, 909).
  */
-internal class StartP2PCallCallback(
+internal class StartP2PCallWithRoomCallback(
     private val telretiaCall: TelretiaCall,
     private val listener: OnSetUpCallListener,
     private val callParams: CallParams

@@ -12,7 +12,7 @@ import retrofit2.Response
 /**
  * Turns the delete response into a JSONObject and routes it to onSuccess or onError.
  */
-class DeleteMeetingCallback(private val listener: OnMeetingCallback) : Callback<Any> {
+class DeleteHostedMeetingCallback(private val listener: OnMeetingCallback) : Callback<Any> {
 
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         if (response.isSuccessful) {

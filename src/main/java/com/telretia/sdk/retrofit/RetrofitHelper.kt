@@ -1,0 +1,67 @@
+package com.telretia.sdk.retrofit
+
+import com.telretia.sdk.Telretia
+import com.telretia.sdk.session.AppSession
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * The REST services on Urls.baseUrl. loginService (sign-in and sign-up) sends the app's Basic
+ * credentials, allService the user's access token as stored (e.g. "Bearer abc"); a 401 from it
+ * starts a token refresh. A service is built again when the base URL changes with the mode.
+ */
+object RetrofitHelper {
+    private var loginBaseUrl: String? = null
+    private var login: ApiHelper? = null
+    private var allBaseUrl: String? = null
+    private var all: ApiHelper? = null
+
+    val loginService: ApiHelper
+        @Synchronized get() {
+            val baseUrl = Urls.baseUrl
+            if (login == null || baseUrl != loginBaseUrl) {
+                login = create(baseUrl, false) { AppSession.instance.auth2Data }
+                loginBaseUrl = baseUrl
+            }
+            return login!!
+        }
+
+    @get:JvmName("allService")
+    val allService: ApiHelper
+        get() = getAllService()
+
+    @JvmStatic
+    @Synchronized
+    fun getAllService(): ApiHelper {
+        val baseUrl = Urls.baseUrl
+        if (all == null || baseUrl != allBaseUrl) {
+            all = create(baseUrl, true) { AppSession.instance.data.accessToken }
+            allBaseUrl = baseUrl
+        }
+        return all!!
+    }
+
+    private fun create(baseUrl: String, refreshOn401: Boolean, authorization: () -> String): ApiHelper {
+        val auth = Interceptor { chain ->
+            val response = chain.proceed(
+                chain.request().newBuilder().header("Authorization", authorization()).build()
+            )
+            if (refreshOn401 && response.code() == 401) {
+                Telretia.instance.refreshToken()
+            }
+            response
+        }
+        val client = OkHttpClient.Builder()
+            .addInterceptor(auth)
+            .addInterceptor(LoggingInterceptor())
+            .build()
+        return Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .client(client)
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+            .create(ApiHelper::class.java)
+    }
+}

@@ -1,0 +1,14 @@
+// Stands in for org.webrtc.RendererCommon (WebRTC's renderer helpers): the scaling types and the
+// renderer event callbacks.
+package org.webrtc;
+
+public class RendererCommon {
+
+    public enum ScalingType { SCALE_ASPECT_FIT, SCALE_ASPECT_FILL, SCALE_ASPECT_BALANCED }
+
+    public interface RendererEvents {
+        void onFirstFrameRendered();
+
+        void onFrameResolutionChanged(int videoWidth, int videoHeight, int rotation);
+    }
+}

@@ -1,0 +1,12 @@
+// Stands in for org.webrtc.SdpObserver (WebRTC): results of creating and setting descriptions.
+package org.webrtc;
+
+public interface SdpObserver {
+    void onCreateSuccess(SessionDescription sdp);
+
+    void onSetSuccess();
+
+    void onCreateFailure(String error);
+
+    void onSetFailure(String error);
+}
