@@ -38,7 +38,7 @@ class CallRegisterCallback(private val activity: TelretiaCallActivity, private v
         // peers to offer to.
         for (i in callRegister.result.ranks.indices) {
           if (!callRegister.result.ranks[i].equals(
-              AppSession.getInstance().data.userId,
+              AppSession.instance.data.userId,
               ignoreCase = true
             )
           ) {
@@ -46,7 +46,7 @@ class CallRegisterCallback(private val activity: TelretiaCallActivity, private v
             L.e(
               """
                   Register User ID: ${callRegister.result.ranks[i]}
-                  ${AppSession.getInstance().data.userId}
+                  ${AppSession.instance.data.userId}
                   """.trimIndent()
             )
           }
@@ -62,7 +62,7 @@ class CallRegisterCallback(private val activity: TelretiaCallActivity, private v
         // reconnect attempt is not blocked.
         activity.isReconnecting = false
         activity.isForceConnectCalled = false
-        Telretia.getInstance().telretiaCallCommListener.onCallReconnectionFailed()
+        Telretia.instance.telretiaCallCommListener.onCallReconnectionFailed()
       }
     } else {
       SocketImpl.getInstance().sendCallEventLog(
@@ -71,7 +71,7 @@ class CallRegisterCallback(private val activity: TelretiaCallActivity, private v
       )
       activity.isReconnecting = false
       activity.isForceConnectCalled = false
-      Telretia.getInstance().telretiaCallCommListener.onCallReconnectionFailed()
+      Telretia.instance.telretiaCallCommListener.onCallReconnectionFailed()
     }
   }
 
@@ -83,7 +83,7 @@ class CallRegisterCallback(private val activity: TelretiaCallActivity, private v
     )
     activity.isReconnecting = false
     activity.isForceConnectCalled = false
-    Telretia.getInstance().telretiaCallCommListener.onCallReconnectionFailed()
+    Telretia.instance.telretiaCallCommListener.onCallReconnectionFailed()
   }
 
 }

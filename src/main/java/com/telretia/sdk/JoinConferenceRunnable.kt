@@ -22,7 +22,7 @@ class JoinConferenceRunnable(private val activity: TelretiaCallActivity, private
           // guaranteed to be it.
           activity.runOnUiThread {
             L.e(e.errorCode.toString() + " " + e.errorMessage)
-            activity.hangUpICSCall()
+            activity.hangUpIcsCall()
           }
         }
       })

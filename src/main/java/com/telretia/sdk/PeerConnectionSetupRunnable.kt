@@ -42,7 +42,7 @@ class PeerConnectionSetupRunnable(private val activity: TelretiaCallActivity) : 
         // The opponent is the other party: the sender if this user is the destination, otherwise
         // the destination.
         activity.opponentId = if (destId.equals(
-            AppSession.getInstance().data.userId, true
+            AppSession.instance.data.userId, true
           )
         ) {
           TelretiaConstant.incomingCallObj?.getJSONObject("sender")?.optString("senderId")!!

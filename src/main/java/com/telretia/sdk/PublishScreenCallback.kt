@@ -9,7 +9,7 @@ import com.telretia.sdk.utils.L
  * Publish outcome handler for a screen share; it reaches all shared state through the owning
  * task's activity.
  */
-class PublishScreenCallback internal constructor(private val task: PublishScreenTask) :
+class PublishScreenCallback internal constructor(internal val task: PublishScreenTask) :
     ActionCallback<Publication> {
     override fun onSuccess(result: Publication) {
         L.e("startIntelMcuScreenCapturer onSuccess")

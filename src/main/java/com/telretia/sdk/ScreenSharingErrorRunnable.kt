@@ -8,8 +8,8 @@ import com.telretia.sdk.ibase.OwtError
 class ScreenSharingErrorRunnable(private val callback: PublishScreenCallback, private val error: OwtError) :
   Runnable {
   override fun run() {
-    if (callback.outer.activity.screenSharingListener != null) {
-      callback.outer.activity.screenSharingListener
+    if (callback.task.activity.screenSharingListener != null) {
+      callback.task.activity.screenSharingListener
         ?.onScreenSharingError(error.errorMessage)
     }
   }

@@ -25,7 +25,7 @@ class StopScreenShareTask internal constructor(private val activity: TelretiaCal
             // A signalling failure is logged and swallowed because the local teardown above has
             // already finished.
             try {
-                activity.sendScreenSharingSocket(false)
+                TelretiaCallActivity.sendScreenSharingSocket(false)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -69,11 +69,11 @@ class Telretia private constructor() {
         appModel.appSecret = appSecret
         appModel.clientId = clientId
 
-        AppSession.getInstance().init(appModel)
+        AppSession.instance.init(appModel)
 
         // Key generation runs on a background thread and only when no user is logged in. Callers
         // do not wait for it, so the key pair may not be ready when init returns.
-        if (!userManager.isLoggedIn) {
+        if (!userManager.isLoggedIn()) {
             val t = Thread(
                 Runnable { Utils.generateRsaKeypair() })
             t.start()
@@ -90,9 +90,9 @@ class Telretia private constructor() {
         appModel.appKey = ""
         appModel.appSecret = ""
         appModel.clientId = ""
-        AppSession.getInstance().init(appModel)
+        AppSession.instance.init(appModel)
 
-        if (!userManager.isLoggedIn) {
+        if (!userManager.isLoggedIn()) {
             val t = Thread(
                 Runnable { Utils.generateRsaKeypair() })
             t.start()
@@ -104,7 +104,7 @@ class Telretia private constructor() {
      */
     fun enableDebugMode(context: Context, enableLog: Boolean, telretiaMode: TelretiaMode) {
         this.context = context
-        AppSession.getInstance().saveTelretiaMode(enableLog, telretiaMode)
+        AppSession.instance.saveTelretiaMode(enableLog, telretiaMode)
     }
 
     /**
@@ -112,19 +112,19 @@ class Telretia private constructor() {
      * request is made and the session is left unchanged.
      */
     internal fun refreshToken() {
-        val expiryTime = AppSession.getInstance().data.expiryTime
+        val expiryTime = AppSession.instance.data.expiryTime
         // An expiry time of "0", compared ignoring case, means there is nothing to refresh.
         if ("0".equals(expiryTime, ignoreCase = true)) return
         val call = RetrofitHelper.loginService
             .createSessionUsingRefreshToken(
                 "refresh_token",
-                AppSession.getInstance().data.refreshToken,
-                AppSession.getInstance().data.accessToken,
+                AppSession.instance.data.refreshToken,
+                AppSession.instance.data.accessToken,
                 expiryTime,
                 "mobile",
                 true,
-                AppSession.getInstance().rsaKey.publicKey,
-                AppSession.getInstance().rsaKey.privateKey
+                AppSession.instance.rsaKey.publicKey,
+                AppSession.instance.rsaKey.privateKey
             )
         call.enqueue(object : Callback<UserLoginResponse> {
             override fun onResponse(
@@ -133,14 +133,14 @@ class Telretia private constructor() {
             ) {
                 val userLoginResponse = response.body()
                 if (userLoginResponse != null) {
-                    AppSession.getInstance().saveAfterRefreshToken(
+                    AppSession.instance.saveAfterRefreshToken(
                         userLoginResponse.accessToken,
                         userLoginResponse.refreshToken,
                         userLoginResponse.expiresIn
                     )
                     // The socket is restarted only after the new tokens are saved, so that it
                     // reconnects with the refreshed access token.
-                    SocketImpl.instance.restart()
+                    SocketImpl.getInstance().restart()
                 } else userManager.logout()
             }
 
@@ -157,8 +157,9 @@ class Telretia private constructor() {
      * Synchronized so that concurrent callers share one DBHelper. The helper is built from the
      * context set by init, so calling this before init throws.
      */
-    @Synchronized
-    internal fun getDb(): DBHelper {
+    @get:Synchronized
+    internal val db: DBHelper
+        get() {
         if (dbHelper == null) dbHelper = DBHelper(context)
         return dbHelper!!
     }

@@ -64,7 +64,7 @@ import java.util.concurrent.Executors
 /**
  * Base activity for a call screen. It drives either a peer-to-peer WebRTC session through
  * PeerConnectionClient, or a conference session through ConferenceClient when
- * TelretiaConstant.isIntelMCU() is true. Call state is shared with the rest of the SDK through
+ * TelretiaConstant.isIntelMCU is true. Call state is shared with the rest of the SDK through
  * TelretiaConstant statics, so only one call activity should be alive at a time.
  */
 abstract class TelretiaCallActivity : AppCompatActivity(), PeerConnectionClient.McuSignalingListener,
@@ -119,7 +119,7 @@ abstract class TelretiaCallActivity : AppCompatActivity(), PeerConnectionClient.
         // activity created before this one is destroyed would be wiped too.
         TelretiaConstant.activity = this
         isScreenStreamActive = false
-        TelretiaConstant.onCall = true
+        TelretiaConstant.isOnCall = true
     }
 
     /**
@@ -149,7 +149,7 @@ abstract class TelretiaCallActivity : AppCompatActivity(), PeerConnectionClient.
         audioManager?.setAudioDevice(AppRTCAudioManager.AudioDevice.SPEAKER_PHONE)
         // The peer connection path serves both P2P calls and MCU calls that are not Intel
         // conference calls. Both renderers share one EglBase context.
-        if (TelretiaConstant.isP2PCall || !TelretiaConstant.isIntelMCU()) {
+        if (TelretiaConstant.isP2PCall || !TelretiaConstant.isIntelMCU) {
             rootEglBase = EglBase.create()
             remoteVideoRenderer?.init(rootEglBase?.eglBaseContext, null)
             // Key 1 is the remote renderer and key 0 the local one. onCurrentCallStatusMessage
@@ -292,7 +292,7 @@ abstract class TelretiaCallActivity : AppCompatActivity(), PeerConnectionClient.
         L.e(
             "onIceCandidate: " +
                     userId + " " +
-                    AppSession.getInstance().data.userId
+                    AppSession.instance.data.userId
         )
         L.e("ON ICE CANDIDATE CALLED TRIGGER : $candidate")
         // Each local candidate is sent over the socket, addressed to the peer user id it was
@@ -345,7 +345,7 @@ abstract class TelretiaCallActivity : AppCompatActivity(), PeerConnectionClient.
         Telretia.instance.telretiaCallCommListener.onCallDisconnected()
         // The reconnect timer starts only when the network or socket is down. ICE drops with
         // working connectivity are left to WebRTC to recover.
-        if (!Utils.isInternetOn() || !SocketImpl.getInstance().isSocketOn) {
+        if (!Utils.isInternetOn() || !SocketImpl.getInstance().isSocketOn()) {
             startReconnectTimer()
         }
     }
@@ -386,34 +386,34 @@ abstract class TelretiaCallActivity : AppCompatActivity(), PeerConnectionClient.
      */
     fun onCurrentCallStatusMessage(callMessageObject: JSONObject) {
         val requestType = callMessageObject.optString("requestType")
-        if (requestType == "callAborted" && callMessageObject.optString("userId") != AppSession.getInstance().data.userId) {
+        if (requestType == "callAborted" && callMessageObject.optString("userId") != AppSession.instance.data.userId) {
             L.e("callAborted")
             hangUp()
             return
         }
-        if (requestType == "callRejected" && callMessageObject.optString("userId") != AppSession.getInstance().data.userId) {
+        if (requestType == "callRejected" && callMessageObject.optString("userId") != AppSession.instance.data.userId) {
             L.e("callRejected")
             Telretia.instance.telretiaCallCommListener.onCallReject()
             SocketImpl.getInstance().sendCallEventLog("call rejected", TelretiaConstant.callId)
             return
         }
-        if (requestType == "callTimeout" && callMessageObject.optString("userId") != AppSession.getInstance().data.userId) {
+        if (requestType == "callTimeout" && callMessageObject.optString("userId") != AppSession.instance.data.userId) {
             L.e("ROBIN callTimeout")
             Telretia.instance.telretiaCallCommListener.onCallTimeOut()
             return
         }
-        if (requestType == "userBusy" && callMessageObject.optString("userId") != AppSession.getInstance().data.userId) {
+        if (requestType == "userBusy" && callMessageObject.optString("userId") != AppSession.instance.data.userId) {
             L.e("ROBIN userBusy")
 
             return
         }
             // Every type except callEnded enters here. callEnded from the current user enters too,
             // and is then treated like any other message.
-            if (requestType != "callEnded" || callMessageObject.optString("userId") == AppSession.getInstance().data.userId) {
+            if (requestType != "callEnded" || callMessageObject.optString("userId") == AppSession.instance.data.userId) {
                     // Toggle messages from the current user do not return, so they continue on to
                     // the screenToggled check and the SDP/candidate handling below.
                     if (requestType == "videoToggled" || requestType == "audioToggled") {
-                        if (callMessageObject.optString("userId") != AppSession.getInstance().data.userId) {
+                        if (callMessageObject.optString("userId") != AppSession.instance.data.userId) {
                             if (requestType == "videoToggled") {
                                 L.e("ROBIN videoToggled")
 
@@ -439,24 +439,24 @@ abstract class TelretiaCallActivity : AppCompatActivity(), PeerConnectionClient.
                         }
                     }
                 else {
-                    if (requestType == "callAccepted" && callMessageObject.optString("userId") != AppSession.getInstance().data.userId) {
+                    if (requestType == "callAccepted" && callMessageObject.optString("userId") != AppSession.instance.data.userId) {
                         L.e("ROBIN callAccepted")
 
                         Telretia.instance.telretiaCallCommListener.onCallAccept()
                         SocketImpl.getInstance().sendCallEventLog("call accepted", TelretiaConstant.callId)
                         return
                     }
-                    if (requestType == "callRinging" && callMessageObject.optString("userId") != AppSession.getInstance().data.userId) {
+                    if (requestType == "callRinging" && callMessageObject.optString("userId") != AppSession.instance.data.userId) {
                         Telretia.instance.telretiaCallCommListener.onCallRinging()
                         SocketImpl.getInstance().sendCallEventLog("call ringing", TelretiaConstant.callId)
                         return
                     }
-                    if (requestType == "stopRing" && callMessageObject.optString("userId") != AppSession.getInstance().data.userId) {
+                    if (requestType == "stopRing" && callMessageObject.optString("userId") != AppSession.instance.data.userId) {
                         L.e("ROBIN stopRing")
 
                         return
                     }
-                    if (requestType == "renegotiate" && callMessageObject.optString("userId") != AppSession.getInstance().data.userId) {
+                    if (requestType == "renegotiate" && callMessageObject.optString("userId") != AppSession.instance.data.userId) {
                         L.e("Renegotiate from Socket")
                         return
                     }
@@ -468,7 +468,7 @@ abstract class TelretiaCallActivity : AppCompatActivity(), PeerConnectionClient.
                         val from = data.optString("senderUserId")
                         L.e("Offer Type: $type")
                         // Candidates meant for other participants in the room are dropped.
-                        if (type == "candidate" && callMessageObject.getJSONObject("data").optString("destinationId") == AppSession.getInstance().data.userId) {
+                        if (type == "candidate" && callMessageObject.getJSONObject("data").optString("destinationId") == AppSession.instance.data.userId) {
                             val id = data["id"] as String
                             val label = data.getInt("label")
                             val candidate = data["candidate"] as String
@@ -480,7 +480,7 @@ abstract class TelretiaCallActivity : AppCompatActivity(), PeerConnectionClient.
                             return
                         }
                         if ((type == "answer" || type == "offer") &&
-                            callMessageObject.getJSONObject("data").optString("destinationId") == AppSession.getInstance().data.userId
+                            callMessageObject.getJSONObject("data").optString("destinationId") == AppSession.instance.data.userId
                         ) {
                             L.e("ROBIN answer || offer")
                             Telretia.instance.telretiaCallCommListener.onCallAnswer()
@@ -650,7 +650,7 @@ abstract class TelretiaCallActivity : AppCompatActivity(), PeerConnectionClient.
             deregisterCall2()
             return
         }else {
-            if (TelretiaConstant.isIntelMCU()) {
+            if (TelretiaConstant.isIntelMCU) {
                 hangUpIcsCall()
             } else {
                 hangUpMcuCall()
@@ -666,7 +666,7 @@ abstract class TelretiaCallActivity : AppCompatActivity(), PeerConnectionClient.
                 TelretiaConstant.conferenceId,
                 callResId!!,
                 TelretiaConstant.callId,
-                AppSession.getInstance().data.userName,
+                AppSession.instance.data.userName,
                 isScheduleCall.toString()
             ).enqueue(object : Callback<Any> {
                 @Override
@@ -933,7 +933,7 @@ abstract class TelretiaCallActivity : AppCompatActivity(), PeerConnectionClient.
         val registerCallStartTime = Calendar.getInstance().timeInMillis
         RetrofitHelper.getAllService().registerCall(
             TelretiaConstant.callId,
-            AppSession.getInstance().data.userId, "direct"
+            AppSession.instance.data.userId, "direct"
         )
             .enqueue(CallRegisterCallback(this, registerCallStartTime))
     }
@@ -993,7 +993,7 @@ abstract class TelretiaCallActivity : AppCompatActivity(), PeerConnectionClient.
         RetrofitHelper.getAllService().joinMCUCall(
             TelretiaConstant.conferenceId,
             mcuRegisterResponse.callId,
-            AppSession.getInstance().data.userName
+            AppSession.instance.data.userName
         ).enqueue(JoinMcuCallCallback())
     }
 
@@ -1049,7 +1049,7 @@ abstract class TelretiaCallActivity : AppCompatActivity(), PeerConnectionClient.
     private fun forceReconnectCall() {
         // Once both network and socket are back, the timer stops and ICE is restarted with a fresh
         // offer to opponentId.
-        if (Utils.isInternetOn() && SocketImpl.getInstance().isSocketOn) {
+        if (Utils.isInternetOn() && SocketImpl.getInstance().isSocketOn()) {
             L.e("forceReconnectCall Internet is ON")
             stopReconnectTimer()
             peerConnectionClient?.restartIce(true)
@@ -1095,10 +1095,10 @@ abstract class TelretiaCallActivity : AppCompatActivity(), PeerConnectionClient.
                             val logObj = JSONObject()
                             logObj.put("env", "production")
                             logObj.put("y_ver", "6.1")
-                            logObj.put("clientId", AppSession.getInstance().data.clientId)
+                            logObj.put("clientId", AppSession.instance.data.clientId)
                             logObj.put("isError", false)
                             logObj.put("timestamp", Calendar.getInstance().timeInMillis)
-                            logObj.put("currentUserId", AppSession.getInstance().data.userId)
+                            logObj.put("currentUserId", AppSession.instance.data.userId)
                             logObj.put("callId", TelretiaConstant.callId)
                             val eventObj = JSONObject()
                             eventObj.put("track", "p_aOu")
@@ -1111,10 +1111,10 @@ abstract class TelretiaCallActivity : AppCompatActivity(), PeerConnectionClient.
                             val logObj = JSONObject()
                             logObj.put("env", "production")
                             logObj.put("y_ver", "6.1")
-                            logObj.put("clientId", AppSession.getInstance().data.clientId)
+                            logObj.put("clientId", AppSession.instance.data.clientId)
                             logObj.put("isError", false)
                             logObj.put("timestamp", Calendar.getInstance().timeInMillis)
-                            logObj.put("currentUserId", AppSession.getInstance().data.userId)
+                            logObj.put("currentUserId", AppSession.instance.data.userId)
                             logObj.put("callId", TelretiaConstant.callId)
                             val eventObj = JSONObject()
                             eventObj.put("track", "p_vOu")
@@ -1154,10 +1154,10 @@ abstract class TelretiaCallActivity : AppCompatActivity(), PeerConnectionClient.
                             val logObj = JSONObject()
                             logObj.put("env", "production")
                             logObj.put("y_ver", "6.1")
-                            logObj.put("clientId", AppSession.getInstance().data.clientId)
+                            logObj.put("clientId", AppSession.instance.data.clientId)
                             logObj.put("isError", false)
                             logObj.put("timestamp", Calendar.getInstance().timeInMillis)
-                            logObj.put("currentUserId", AppSession.getInstance().data.userId)
+                            logObj.put("currentUserId", AppSession.instance.data.userId)
                             logObj.put("callId", TelretiaConstant.callId)
                             val eventObj = JSONObject()
                             eventObj.put("track", "s_aIn")
@@ -1171,10 +1171,10 @@ abstract class TelretiaCallActivity : AppCompatActivity(), PeerConnectionClient.
                             val logObj = JSONObject()
                             logObj.put("env", "production")
                             logObj.put("y_ver", "6.1")
-                            logObj.put("clientId", AppSession.getInstance().data.clientId)
+                            logObj.put("clientId", AppSession.instance.data.clientId)
                             logObj.put("isError", false)
                             logObj.put("timestamp", Calendar.getInstance().timeInMillis)
-                            logObj.put("currentUserId", AppSession.getInstance().data.userId)
+                            logObj.put("currentUserId", AppSession.instance.data.userId)
                             logObj.put("callId", TelretiaConstant.callId)
                             val eventObj = JSONObject()
                             eventObj.put("track", "s_vIn")
@@ -1422,7 +1422,7 @@ abstract class TelretiaCallActivity : AppCompatActivity(), PeerConnectionClient.
                 obj.put("label", candidate.sdpMLineIndex)
                 obj.put("id", candidate.sdpMid)
                 obj.put("candidate", candidate.sdp)
-                obj.put("senderUserId", AppSession.getInstance().data.userId)
+                obj.put("senderUserId", AppSession.instance.data.userId)
                 obj.put("destinationId", userId)
                 obj.put("room", TelretiaConstant.roomId)
             } catch (e: JSONException) {
@@ -1464,10 +1464,10 @@ abstract class TelretiaCallActivity : AppCompatActivity(), PeerConnectionClient.
          * Built without the messageId field used by triggerMessage. Unlike the others, this
          * message is not caught here, so JSONException reaches the callers.
          */
-        private fun sendScreenSharingSocket(isOn: Boolean) {
+        internal fun sendScreenSharingSocket(isOn: Boolean) {
             val data = JSONObject()
             data.put("callId", TelretiaConstant.callId)
-            data.put("userId", AppSession.getInstance().data.userId)
+            data.put("userId", AppSession.instance.data.userId)
             data.put("requestType", "screenToggled")
             data.put("room", TelretiaConstant.roomId)
             val screenSharing = JSONObject()

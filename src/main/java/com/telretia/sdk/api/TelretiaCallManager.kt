@@ -32,7 +32,7 @@ interface TelretiaCallManager {
      * Method to initialize Call
      * @param callConfig [CallConfig]
      */
-    fun init(callConfig: CallConfig)
+    fun init(callConfig: CallConfig?)
 
     /**
      * This method is used to set up the call

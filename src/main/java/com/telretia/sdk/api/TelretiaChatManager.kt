@@ -45,7 +45,7 @@ interface TelretiaChatManager {
      * @param messageIdentifier
      * @param quotedMessageId
      */
-    fun sendMessage(message: String, roomId: String, messageIdentifier: String, quotedMessageId: String)
+    fun sendMessage(message: String, roomId: String, messageIdentifier: String, quotedMessageId: String?)
 
     /**
      * This method is used to fetch chat rooms
@@ -60,7 +60,7 @@ interface TelretiaChatManager {
         allowReuseOfRoom: Boolean,
         isBroadcast: Boolean,
         groupName: String,
-        listener: OnFetchChatRoomListener
+        listener: OnFetchChatRoomListener?
     )
 
     /**
@@ -76,7 +76,7 @@ interface TelretiaChatManager {
         allowReuseOfRoom: Boolean,
         isBroadcast: Boolean,
         groupName: String,
-        listener: OnFetchChatRoomListener
+        listener: OnFetchChatRoomListener?
     )
 
     /**
@@ -207,7 +207,7 @@ interface TelretiaChatManager {
      */
     fun getMessageByRange(
         roomId: String, firstMessageId: String, lastMessageId: String,
-        listener: OnGetMessageByRangeListener
+        listener: OnGetMessageByRangeListener?
     )
 
     /**

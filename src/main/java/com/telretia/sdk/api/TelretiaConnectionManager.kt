@@ -13,6 +13,6 @@ interface TelretiaConnectionManager {
     /**
      * Reports the current connection state when it is queried.
      */
-    fun isConnected(): Boolean
+    val isConnected: Boolean
     fun forceConnect()
 }

@@ -138,7 +138,7 @@ interface TelretiaMeetingManager {
      * @param mongoId current logged in user mongo id
      * @param listener [OnStartCallRecordingListener]
      */
-    fun startCallRecording(roleType: RoleType, senderUserId: String, mongoId: String, listener: OnStartCallRecordingListener)
+    fun startCallRecording(roleType: RoleType, senderUserId: String?, mongoId: String?, listener: OnStartCallRecordingListener)
 
     /**
      * This method is used for stop recording of ongoing meeting
@@ -146,7 +146,7 @@ interface TelretiaMeetingManager {
      * @param mongoId
      * @param listener [OnStopCallRecordingListener]
      */
-    fun stopCallRecording(recordingId: String, mongoId: String, listener: OnStopCallRecordingListener)
+    fun stopCallRecording(recordingId: String, mongoId: String?, listener: OnStopCallRecordingListener)
 
     /**
      * This method is used for start screen recording for ongoing meeting
@@ -155,7 +155,7 @@ interface TelretiaMeetingManager {
      * @param mongoId current logged in user mongo id
      * @param listener [OnStartCallRecordingListener]
      */
-    fun startScreenRecording(roleType: RoleType, senderUserId: String, mongoId: String, listener: OnStartCallRecordingListener)
+    fun startScreenRecording(roleType: RoleType, senderUserId: String?, mongoId: String?, listener: OnStartCallRecordingListener)
 
     /**
      * This method is used for stop screen recording of ongoing meeting
@@ -163,7 +163,7 @@ interface TelretiaMeetingManager {
      * @param mongoId
      * @param listener [OnStopCallRecordingListener]
      */
-    fun stopScreenRecording(recordingId: String, mongoId: String, listener: OnStopCallRecordingListener)
+    fun stopScreenRecording(recordingId: String, mongoId: String?, listener: OnStopCallRecordingListener)
 
     /**
      * This method is used for registering in a meeting

@@ -12,5 +12,5 @@ interface TelretiaNotificationManager {
      * @param remoteMessageData
      * @param listener [OnTelreTiaNotificationListener]
      */
-    fun process(remoteMessageData: Map<String, String>, listener: OnTelreTiaNotificationListener)
+    fun process(remoteMessageData: Map<String?, String?>, listener: OnTelreTiaNotificationListener)
 }

@@ -39,11 +39,11 @@ internal class AddContactCallback(private val listener: OnAddContactListener) : 
                     exception.printStackTrace()
                     // Any failure to read or parse the error body falls back to the generic
                     // message, which needs the SDK context to be set.
-                    listener.onContactAddFailed(Telretia.getInstance().getContext()!!.getString(R.string.common_error_message))
+                    listener.onContactAddFailed(Telretia.instance.context!!.getString(R.string.common_error_message))
                 }
 
             } else {
-                listener.onContactAddFailed(Telretia.getInstance().getContext()!!.getString(R.string.common_error_message))
+                listener.onContactAddFailed(Telretia.instance.context!!.getString(R.string.common_error_message))
             }
         }
     }

@@ -39,11 +39,11 @@ internal class DeleteContactCallback(private val listener: OnDeleteContactListen
                     exception.printStackTrace()
                     // Falls back to the generic error string; the !! throws if the SDK context is
                     // null.
-                    listener.onContactDeleteFailed(Telretia.getInstance().getContext()!!.getString(R.string.common_error_message))
+                    listener.onContactDeleteFailed(Telretia.instance.context!!.getString(R.string.common_error_message))
                 }
 
             } else {
-                listener.onContactDeleteFailed(Telretia.getInstance().getContext()!!.getString(R.string.common_error_message))
+                listener.onContactDeleteFailed(Telretia.instance.context!!.getString(R.string.common_error_message))
             }
         }
     }

@@ -48,11 +48,11 @@ class FetchChatRoomByEmailsCallback internal constructor(private val listener: O
                 }
                 catch (e : Exception) {
                     e.printStackTrace()
-                    listener?.onFetchChatRoomFailed(Telretia.getInstance().context?.getString(R.string.common_error_message))
+                    listener?.onFetchChatRoomFailed(Telretia.instance.context?.getString(R.string.common_error_message))
                 }
             }
             else {
-                listener?.onFetchChatRoomFailed(Telretia.getInstance().context?.getString(R.string.common_error_message))
+                listener?.onFetchChatRoomFailed(Telretia.instance.context?.getString(R.string.common_error_message))
             }
         }
     }

@@ -32,7 +32,7 @@ class FetchChatRoomByUserIdsCallback internal constructor(private val listener: 
             else {
                 // A 2xx without a body reports the common error string, null if the SDK holds no
                 // context.
-                listener?.onFetchChatRoomFailed(Telretia.getInstance().context?.getString(R.string.common_error_message))
+                listener?.onFetchChatRoomFailed(Telretia.instance.context?.getString(R.string.common_error_message))
             }
         }
         else {
@@ -45,12 +45,12 @@ class FetchChatRoomByUserIdsCallback internal constructor(private val listener: 
                 }
                 catch (e : Exception) {
                     e.printStackTrace()
-                    listener?.onFetchChatRoomFailed(Telretia.getInstance().context?.getString(R.string.common_error_message))
+                    listener?.onFetchChatRoomFailed(Telretia.instance.context?.getString(R.string.common_error_message))
                 }
 
             }
             else {
-                listener?.onFetchChatRoomFailed(Telretia.getInstance().context?.getString(R.string.common_error_message))
+                listener?.onFetchChatRoomFailed(Telretia.instance.context?.getString(R.string.common_error_message))
             }
         }
     }

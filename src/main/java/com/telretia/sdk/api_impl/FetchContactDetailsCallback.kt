@@ -40,11 +40,11 @@ internal class FetchContactDetailsCallback(private val listener: OnFetchContactL
                     exception.printStackTrace()
                     // Any error while reading the error body yields the generic message, which
                     // requires a non-null SDK context.
-                    listener.onFetchContactFailed(Telretia.getInstance().getContext()!!.getString(R.string.common_error_message))
+                    listener.onFetchContactFailed(Telretia.instance.context!!.getString(R.string.common_error_message))
                 }
 
             } else {
-                listener.onFetchContactFailed(Telretia.getInstance().getContext()!!.getString(R.string.common_error_message))
+                listener.onFetchContactFailed(Telretia.instance.context!!.getString(R.string.common_error_message))
             }
         }
     }

@@ -39,11 +39,11 @@ internal class FetchContactListCallback(private val listener: OnFetchContactList
                     exception.printStackTrace()
                     // If the error body cannot be read or parsed, the generic message is sent;
                     // this requires the SDK context to be set.
-                    listener.onFetchContactListFailed(Telretia.getInstance().getContext()!!.getString(R.string.common_error_message))
+                    listener.onFetchContactListFailed(Telretia.instance.context!!.getString(R.string.common_error_message))
                 }
 
             } else {
-                listener.onFetchContactListFailed(Telretia.getInstance().getContext()!!.getString(R.string.common_error_message))
+                listener.onFetchContactListFailed(Telretia.instance.context!!.getString(R.string.common_error_message))
             }
         }
     }

@@ -42,7 +42,7 @@ class GetMessageByRangeCallback internal constructor(private val listener: OnGet
                                 ) {
                                     // The key is read once per text message, and the same key also
                                     // decodes the quoted content.
-                                    val aesKey = Telretia.getInstance().db.getAesKey(roomId)
+                                    val aesKey = Telretia.instance.db.getAesKey(roomId)
                                     val encodedMessage = messageDetails.optString("message")
                                     messageDetails.put(
                                         "message",

@@ -26,14 +26,14 @@ class JoinMeetingCallback(val meeting: TelretiaMeeting,private val listener: OnI
             if (participant != null) {
                 meeting.updateIcsUserId(meeting.meetingParams.callId, participant.id, listener)
             }
-            SocketImpl.instance.sendCallEventLog("Join meeting successful.", meeting.meetingParams.callId)
+            SocketImpl.getInstance().sendCallEventLog("Join meeting successful.", meeting.meetingParams.callId)
         } else {
             // A null ConferenceInfo is treated as a failure, with a fixed message in place of an
             // OwtError.
             Handler(Looper.getMainLooper()).post {
                 listener.onJoinMeetingError("Unable to join meeting.")
             }
-            SocketImpl.instance.sendCallEventLog("Join meeting failed. ConferenceInfo is NULL", meeting.meetingParams.callId)
+            SocketImpl.getInstance().sendCallEventLog("Join meeting failed. ConferenceInfo is NULL", meeting.meetingParams.callId)
         }
     }
 
@@ -41,6 +41,6 @@ class JoinMeetingCallback(val meeting: TelretiaMeeting,private val listener: OnI
         Handler(Looper.getMainLooper()).post {
             listener.onJoinMeetingError(e.errorMessage)
         }
-        SocketImpl.instance.sendCallEventLog("Join meeting failed. ECode: ${e.errorCode}, EMessage: ${e.errorMessage}", meeting.meetingParams.callId)
+        SocketImpl.getInstance().sendCallEventLog("Join meeting failed. ECode: ${e.errorCode}, EMessage: ${e.errorMessage}", meeting.meetingParams.callId)
     }
 }

@@ -8,7 +8,7 @@ import com.telretia.sdk.ibase.OwtError
 import com.telretia.sdk.iconference.Publication
 import com.telretia.sdk.utils.L
 
-class PublicationCallback(private val task: CameraPublishTask) : ActionCallback<Publication> {
+internal class PublicationCallback(private val task: CameraPublishTask) : ActionCallback<Publication> {
 
     override fun onSuccess(result: Publication) {
         // The publication is stored before mixing or stats start, since both run on this meeting.
@@ -23,14 +23,14 @@ class PublicationCallback(private val task: CameraPublishTask) : ActionCallback<
         }
         // Listener calls are posted to the main thread.
         Handler(Looper.getMainLooper()).post {
-            task.publishListener.onPublishStreamSuccessful()
+            task.listener.onPublishStreamSuccessful()
         }
     }
 
     override fun onFailure(error: OwtError?) {
         Handler(Looper.getMainLooper()).post {
             // A null error or message fails this cast before the listener is called.
-            task.publishListener.onPublishStreamError(error?.errorMessage as String)
+            task.listener.onPublishStreamError(error?.errorMessage as String)
         }
     }
 }

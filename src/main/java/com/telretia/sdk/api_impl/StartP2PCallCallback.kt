@@ -14,7 +14,7 @@ import retrofit2.Response
  * First step of a one-to-one call: on success it stores the listener and asks for the room id
  * using the callee's email.
  */
-class StartP2PCallCallback(private val telretiaCall: TelretiaCall, private val listener: OnSetUpCallListener, private val callParams: CallParams) : Callback<Any> {
+internal class StartP2PCallCallback(private val telretiaCall: TelretiaCall, private val listener: OnSetUpCallListener, private val callParams: CallParams) : Callback<Any> {
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
         try {
             if (response.isSuccessful && response.body() != null) {

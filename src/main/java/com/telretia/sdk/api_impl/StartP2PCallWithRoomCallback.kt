@@ -53,14 +53,14 @@ internal class StartP2PCallWithRoomCallback(
                 // Non-2xx status or an empty body gives error 907.
                 listener.onError(
                     callParams,
-                    Telretia.getInstance().context.getString(R.string.common_error_message) + " Error Code: 907"
+                    Telretia.instance.context.getString(R.string.common_error_message) + " Error Code: 907"
                 )
             }
         } catch (e: Exception) {
             e.printStackTrace()
             listener.onError(
                 callParams,
-                Telretia.getInstance().context.getString(R.string.common_error_message) + " Error Code: 908"
+                Telretia.instance.context.getString(R.string.common_error_message) + " Error Code: 908"
             )
         }
     }
@@ -71,7 +71,7 @@ internal class StartP2PCallWithRoomCallback(
     override fun onFailure(call: Call<StartCallModel>, t: Throwable) {
         listener.onError(
             callParams,
-            Telretia.getInstance().context.getString(R.string.common_error_message) + " Error Code: 909"
+            Telretia.instance.context.getString(R.string.common_error_message) + " Error Code: 909"
         )
     }
 }

@@ -16,7 +16,7 @@ import com.telretia.sdk.view.TelretiaVideoView
 
 internal class SubscribeStreamTask(private val meeting: TelretiaMeeting, private val stream: RemoteStream, private val view: TelretiaVideoView, private val listener: OnSubscribeStreamListener):Runnable {
     override fun run() {
-        SocketImpl.instance.sendCallEventLog("Subscribe remote stream started.",meeting.meetingParams.callId)
+        SocketImpl.getInstance().sendCallEventLog("Subscribe remote stream started.",meeting.meetingParams.callId)
 
         var subscribeOptions: SubscribeOptions?
 
@@ -66,7 +66,7 @@ internal class SubscribeStreamTask(private val meeting: TelretiaMeeting, private
                     Handler(Looper.getMainLooper()).post {
                         listener.onSubscribeStreamSuccessful(subscription)
                     }
-                    SocketImpl.instance.sendCallEventLog("Subscribe remote stream success.",meeting.meetingParams.callId)
+                    SocketImpl.getInstance().sendCallEventLog("Subscribe remote stream success.",meeting.meetingParams.callId)
                 }
             }
 
@@ -75,7 +75,7 @@ internal class SubscribeStreamTask(private val meeting: TelretiaMeeting, private
                     // The cast throws if the error or its message is null, and the failure log
                     // after it is then skipped.
                     listener.onSubscribeStreamError(error?.errorMessage as String)
-                    SocketImpl.instance.sendCallEventLog("Subscribe remote stream failed. Ecode: ${error?.errorCode}, EMessage: ${error?.errorMessage}",meeting.meetingParams.callId)
+                    SocketImpl.getInstance().sendCallEventLog("Subscribe remote stream failed. Ecode: ${error?.errorCode}, EMessage: ${error?.errorMessage}",meeting.meetingParams.callId)
                 }
             }
         })

@@ -186,7 +186,7 @@ internal class TelretiaCall private constructor() : TelretiaCallCommListener, Te
                 if (!TextUtils.isEmpty(callParams.inviteeName.trim())) {
                     // Compared without case against the logged-in user's email, so calling oneself
                     // is rejected before any network request is made.
-                    if (callParams.inviteeEmail.equals(AppSession.getInstance().data.userEmail, true)) {
+                    if (callParams.inviteeEmail.equals(AppSession.instance.data.userEmail, true)) {
                         listener.onError(callParams, "You can't send an invitation to yourself")
                         return
                     }
@@ -281,13 +281,13 @@ internal class TelretiaCall private constructor() : TelretiaCallCommListener, Te
         }
         val body = Body.GroupUpdateModel()
         body.members = userEmail
-        body.onFly = "true"
+        body.isOnFly = "true"
         body.conferenceId = TelretiaConstant.conferenceId
         body.callId = TelretiaConstant.callId
         // Iterate backwards so removing the own email does not shift unchecked entries
         for (i in body.members.size - 1 downTo 0) {
             val member = body.members[i]
-            if (member.trim().toLowerCase().equals(AppSession.getInstance().data.userEmail.trim().toLowerCase(), true)) {
+            if (member.trim().lowercase().equals(AppSession.instance.data.userEmail.trim().lowercase(), true)) {
                 body.members.remove(member)
             }
         }
@@ -314,7 +314,7 @@ internal class TelretiaCall private constructor() : TelretiaCallCommListener, Te
 
                 val destinationId: String?
                 val existingGroupId: String?
-                val existingMember = if (TelretiaConstant.incomingCallObj?.optJSONObject("destination")?.optString("destinationId").equals(AppSession.getInstance().data.userId, true)) {
+                val existingMember = if (TelretiaConstant.incomingCallObj?.optJSONObject("destination")?.optString("destinationId").equals(AppSession.instance.data.userId, true)) {
                     destinationId = TelretiaConstant.incomingCallObj?.optJSONObject("sender")?.optString("senderId")
                             ?: throw TypeCastException("null cannot be cast to non-null type kotlin.String")
 
@@ -356,7 +356,7 @@ internal class TelretiaCall private constructor() : TelretiaCallCommListener, Te
             }
             // Reached only for non-P2P calls. Without a stored call object there is no group id or
             // name to update.
-            TelretiaConstant.incomingCallObj == null -> throw java.lang.IllegalStateException(Telretia.getInstance().context.getString(R.string.common_error_message))
+            TelretiaConstant.incomingCallObj == null -> throw java.lang.IllegalStateException(Telretia.instance.context.getString(R.string.common_error_message))
             else -> {
                 try {
                     body.groupName = TelretiaConstant.incomingCallObj?.optJSONObject("group")?.optString("name")
@@ -365,7 +365,7 @@ internal class TelretiaCall private constructor() : TelretiaCallCommListener, Te
                     val updateGroup = Body.UpdateGroup()
                     updateGroup.groupId = body.groupId
                     updateGroup.groupName = body.groupName
-                    updateGroup.onFly = "true"
+                    updateGroup.isOnFly = "true"
                     updateGroup.callId = body.callId
                     updateGroup.conferenceId = body.conferenceId
                     updateGroup.addMembers = body.members
@@ -373,7 +373,7 @@ internal class TelretiaCall private constructor() : TelretiaCallCommListener, Te
                     RetrofitHelper.allService.updateGroup(updateGroup)
                             .enqueue(UpdateGroupCallback(this, listener))
                 } catch (e: Exception) {
-                    throw java.lang.IllegalStateException(Telretia.getInstance().context.getString(R.string.common_error_message))
+                    throw java.lang.IllegalStateException(Telretia.instance.context.getString(R.string.common_error_message))
                 }
             }
         }
@@ -419,7 +419,7 @@ internal class TelretiaCall private constructor() : TelretiaCallCommListener, Te
                         val userObj = it.optJSONObject(i)
                         // Only the other user's entry is copied into "destination"; the own user's
                         // entry is skipped.
-                        if (!userObj.optString("_id").equals(AppSession.getInstance().data.userId, true)) {
+                        if (!userObj.optString("_id").equals(AppSession.instance.data.userId, true)) {
                             // Add dummy destination object in case of 1-1 using group method
                             try {
                                 userObj.put("destinationId", userObj.optString("_id"))
@@ -729,7 +729,7 @@ internal class TelretiaCall private constructor() : TelretiaCallCommListener, Te
                 if (userObj.optBoolean("isOnline")) {
                     onlineUsers += 1
                 }
-                if (!userObj.optString("_id").equals(AppSession.getInstance().data.userId, true)) {
+                if (!userObj.optString("_id").equals(AppSession.instance.data.userId, true)) {
                     busyUserList.add(userObj.optString("_id"))
                     userList.add(userObj)
                 }
@@ -865,7 +865,7 @@ internal class TelretiaCall private constructor() : TelretiaCallCommListener, Te
     }
 
     // Sends the member-added message for members that are not yet receivers of the group call.
-    private fun prepareDataForOnTheFlyAddMembersIntoGroupCall(groupObject: JSONObject) {
+    internal fun prepareDataForOnTheFlyAddMembersIntoGroupCall(groupObject: JSONObject) {
         try {
             val members = groupObject.getJSONArray("members")
             val newMemberIds: MutableList<String> = ArrayList()
@@ -906,10 +906,10 @@ internal class TelretiaCall private constructor() : TelretiaCallCommListener, Te
     }
 
     // Sends the member-added message for members joined to a direct call, skipping the other party and the own user.
-    private fun prepareDataForOnTheFlyAddMembersIntoOneToOneCall(response: String, destinationId: String, listener: OnAddMemberOnCallListener) {
+    internal fun prepareDataForOnTheFlyAddMembersIntoOneToOneCall(response: String, destinationId: String, listener: OnAddMemberOnCallListener) {
         try {
             val members = JSONObject(response).getJSONObject("groupInfo").getJSONArray("members")
-            val memberArrayList: ArrayList<Any> = Gson().fromJson(members.toString(), object : TypeToken<ArrayList<Any>>() {}.type)
+            val memberArrayList: ArrayList<com.telretia.sdk.model.group_update.Member> = Gson().fromJson(members.toString(), object : TypeToken<ArrayList<com.telretia.sdk.model.group_update.Member>>() {}.type)
             val newMemberIds = ArrayList<String>()
             val memberIds = JSONArray()
             val newParticipantsInfo = JSONArray()
@@ -921,7 +921,7 @@ internal class TelretiaCall private constructor() : TelretiaCallCommListener, Te
             // ArrayList.remove(Object) drops only the first match, which is enough here because
             // member ids are unique within the list.
             newMemberIds.remove(destinationId)
-            newMemberIds.remove(AppSession.getInstance().data.userId)
+            newMemberIds.remove(AppSession.instance.data.userId)
 
             val newParticipants = JSONArray()
             for (i in 0 until newMemberIds.size) {
@@ -958,7 +958,7 @@ internal class TelretiaCall private constructor() : TelretiaCallCommListener, Te
      * Looks up, or reuses (allowReuseOfRoom), the chat room shared with the invitee, so the call
      * message has a room to be sent into.
      */
-    private fun getRoomIdForP2PCall(callId: String, conferenceId: String, result: JSONObject, email: String) {
+    internal fun getRoomIdForP2PCall(callId: String, conferenceId: String, result: JSONObject, email: String) {
         val emails = ArrayList<String>()
         emails.add(email)
         val fetchRoomModel = Body.FetchRoomModelEmail()
@@ -968,7 +968,7 @@ internal class TelretiaCall private constructor() : TelretiaCallCommListener, Te
                 .enqueue(GetRoomIdForP2PCallCallback(this, callId, conferenceId, result))
     }
 
-    private fun sendCallMessageSocket(callId: String, conferenceId: String, result: JSONObject, roomId: String) {
+    internal fun sendCallMessageSocket(callId: String, conferenceId: String, result: JSONObject, roomId: String) {
         // A new timer is created for each outgoing call. If no delivery acknowledgement cancels it
         // within 10 s, onError is reported.
         initCallCountDownTimer = InitCallTimer()
@@ -977,7 +977,7 @@ internal class TelretiaCall private constructor() : TelretiaCallCommListener, Te
         SocketImpl.getInstance().sendCallEventLog("call initiated", "")
     }
 
-    private fun sendGroupCallMessageSocket(groupInvitationResponse: GroupInvitationResponse) {
+    internal fun sendGroupCallMessageSocket(groupInvitationResponse: GroupInvitationResponse) {
         SocketImpl.getInstance().sendChatMessage(createGroupCallMessage(groupInvitationResponse).toString())
     }
 
@@ -1031,7 +1031,7 @@ internal class TelretiaCall private constructor() : TelretiaCallCommListener, Te
     private fun createMemberAddedPayload(groupName: String, newMembersNames: String, newParticipants: JSONArray, newParticipantsInfo: JSONArray): JSONObject {
         val memberAddedObj = JSONObject()
         // Example: user "Sam" adding ",Ann,Bob" to "Team" gives "Sam added Ann,Bob in Team".
-        val memberAddedText = AppSession.getInstance().data.userName + " added " + newMembersNames.replaceFirst(",".toRegex(), "") + " in " + groupName
+        val memberAddedText = AppSession.instance.data.userName + " added " + newMembersNames.replaceFirst(",".toRegex(), "") + " in " + groupName
 
         try {
             // Any media type other than AUDIO is announced as "video".

@@ -45,7 +45,7 @@ import retrofit2.Callback
 /**
  * Chat API and socket event sink for rooms whose text is AES-encrypted per room. Each room key
  * comes from the server RSA-wrapped, is unwrapped with Utils.rsaDecrypt and cached in
- * Telretia.getInstance().db under the roomId. Outgoing and incoming text is encrypted or decoded with
+ * Telretia.instance.db under the roomId. Outgoing and incoming text is encrypted or decoded with
  * that cached key.
  */
 class TelretiaChat private constructor() : TelretiaChatManager, TelretiaChatCommListener {
@@ -119,9 +119,9 @@ class TelretiaChat private constructor() : TelretiaChatManager, TelretiaChatComm
     override fun getMessageByRange(roomId: String, firstMessageId: String, lastMessageId: String, listener: OnGetMessageByRangeListener?) {
         val rc = Body.MessageRange()
 
-        rc.setRoomId(roomId)
-        rc.setFirstMessageId(firstMessageId)
-        rc.setLastMessageId(lastMessageId)
+        rc.roomId = roomId
+        rc.firstMessageId = firstMessageId
+        rc.lastMessageId = lastMessageId
 
         val call = RetrofitHelper.getAllService().getMessageRange(rc)
         call.enqueue(GetMessageByRangeCallback(listener, roomId))
@@ -218,7 +218,7 @@ class TelretiaChat private constructor() : TelretiaChatManager, TelretiaChatComm
                                             // non-self member wins. The current user's entry
                                             // supplies only isBlocked.
                                             for (x in 0 until dataObj.getJSONArray("membersInfo").length()) {
-                                                if (!dataObj.getJSONArray("membersInfo").optJSONObject(x).optString("_id").equals(AppSession.getInstance().data.userId, ignoreCase = true)) {
+                                                if (!dataObj.getJSONArray("membersInfo").optJSONObject(x).optString("_id").equals(AppSession.instance.data.userId, ignoreCase = true)) {
                                                     json.put("name", dataObj.getJSONArray("membersInfo").optJSONObject(x).optString("name"))
                                                     json.put("email", dataObj.getJSONArray("membersInfo").optJSONObject(x).optString("email"))
                                                     json.put("image", dataObj.getJSONArray("membersInfo").optJSONObject(x).optString("image"))
@@ -259,7 +259,7 @@ class TelretiaChat private constructor() : TelretiaChatManager, TelretiaChatComm
                                 // room's caching and decoding, and the list is still delivered.
                                 try {
                                     val aesDecoded = Utils.rsaDecrypt(data.result.results[i].aKey)
-                                    Telretia.getInstance().db.insertAes(
+                                    Telretia.instance.db.insertAes(
                                         data.result.results[i].roomId,
                                         aesDecoded
                                     )
@@ -298,7 +298,7 @@ class TelretiaChat private constructor() : TelretiaChatManager, TelretiaChatComm
     override fun fetchChatMessages(roomId: String, skip: String, listener: OnFetchChatMessageListener) {
         // If a non-empty key for this room is cached, no key request is made. Otherwise the key is
         // fetched, unwrapped and cached before the messages are loaded.
-        if (Telretia.getInstance().db.getAesKey(roomId) != null && !TextUtils.isEmpty(Telretia.getInstance().db.getAesKey(roomId))) {
+        if (Telretia.instance.db.getAesKey(roomId) != null && !TextUtils.isEmpty(Telretia.instance.db.getAesKey(roomId))) {
             fetchAndDecryptMessages(roomId, skip, listener)
         } else {
             val call = RetrofitHelper.getAllService().getRoomAesKey(roomId)
@@ -308,7 +308,7 @@ class TelretiaChat private constructor() : TelretiaChatManager, TelretiaChatComm
                         val obj = JSONObject(Gson().toJson(response.body()))
                         if (obj.optString("status").equals("success", ignoreCase = true)) {
                             val aesDecoded = Utils.rsaDecrypt(obj.optString("result"))
-                            Telretia.getInstance().db.insertAes(roomId, aesDecoded)
+                            Telretia.instance.db.insertAes(roomId, aesDecoded)
                             fetchAndDecryptMessages(roomId, skip, listener)
                         } else {
                             L.error("Unable to load message. Try again. Error Code: 75896")
@@ -367,7 +367,7 @@ class TelretiaChat private constructor() : TelretiaChatManager, TelretiaChatComm
         // Production and development sessions use separate last-seen endpoints. AppSession decides
         // which one is used.
         val call : Call<Any>?
-        call = if (AppSession.getInstance().isProductionMode) {
+        call = if (AppSession.instance.isProductionMode) {
             RetrofitHelper.getAllService().fetchLastSeenProduction(userId)
         } else {
             RetrofitHelper.getAllService().fetchLastSeenDev(userId)
@@ -432,7 +432,7 @@ class TelretiaChat private constructor() : TelretiaChatManager, TelretiaChatComm
      * the message, and only onFailure writes a log line.
      */
     private fun sendEncryptedMessage(message: String, roomId: String, uniqueMessageId: String, isForward: Boolean, isBroadcast : Boolean, quotedMessageId: String?) {
-        val aesKey = Telretia.getInstance().db.getAesKey(roomId)
+        val aesKey = Telretia.instance.db.getAesKey(roomId)
         // Only a null key triggers the fetch. An empty cached key is used as is, unlike in
         // fetchChatMessages.
         if (aesKey != null) {
@@ -446,7 +446,7 @@ class TelretiaChat private constructor() : TelretiaChatManager, TelretiaChatComm
                         val obj = JSONObject(Gson().toJson(response.body()))
                         if (obj.optString("status").equals("success", ignoreCase = true)) {
                             val aesDecoded = Utils.rsaDecrypt(obj.optString("result"))
-                            Telretia.getInstance().db.insertAes(roomId, aesDecoded)
+                            Telretia.instance.db.insertAes(roomId, aesDecoded)
                             val aesEncoded = Utils.encrypt(aesDecoded, message)
                             sendRawMessage(buildSendMessageJson(aesEncoded, roomId, uniqueMessageId, isForward, isBroadcast, quotedMessageId))
                         }
@@ -473,7 +473,7 @@ class TelretiaChat private constructor() : TelretiaChatManager, TelretiaChatComm
     override fun onNewMessageReceived(data: JSONObject) {
         if (data.optString("messageType").equals("text", ignoreCase = true)) {
             val roomId = data.optString("roomId")
-            val aesKey = Telretia.getInstance().db.getAesKey(roomId)
+            val aesKey = Telretia.instance.db.getAesKey(roomId)
             if (aesKey != null) {
                 // Decoding happens before the JSON is edited, so the listener receives the object
                 // with plaintext already in place of the cipher text.
@@ -496,7 +496,7 @@ class TelretiaChat private constructor() : TelretiaChatManager, TelretiaChatComm
                             val obj = JSONObject(Gson().toJson(response.body()))
                             if (obj.optString("status").equals("success", ignoreCase = true)) {
                                 val aesDecoded = Utils.rsaDecrypt(obj.optString("result"))
-                                Telretia.getInstance().db.insertAes(roomId, aesDecoded)
+                                Telretia.instance.db.insertAes(roomId, aesDecoded)
                                 val message = Utils.decodeMessage(aesDecoded, data.optString("message"))
                                 try {
                                     data.put("message", message)
@@ -525,7 +525,7 @@ class TelretiaChat private constructor() : TelretiaChatManager, TelretiaChatComm
             // Non-text messages are still held back until a room key exists, because a quoted text
             // may need decoding.
             val roomId = data.optString("roomId")
-            val aesKey = Telretia.getInstance().db.getAesKey(roomId)
+            val aesKey = Telretia.instance.db.getAesKey(roomId)
             if (aesKey != null) {
                 try {
                     val quotedMessage = data.optJSONObject("quotedMessage")
@@ -545,7 +545,7 @@ class TelretiaChat private constructor() : TelretiaChatManager, TelretiaChatComm
                             val obj = JSONObject(Gson().toJson(response.body()))
                             if (obj.optString("status").equals("success", ignoreCase = true)) {
                                 val aesDecoded = Utils.rsaDecrypt(obj.optString("result"))
-                                Telretia.getInstance().db.insertAes(roomId, aesDecoded)
+                                Telretia.instance.db.insertAes(roomId, aesDecoded)
                                 try {
                                     val quotedMessage = data.optJSONObject("quotedMessage")
                                     if (quotedMessage != null) {
@@ -581,7 +581,7 @@ class TelretiaChat private constructor() : TelretiaChatManager, TelretiaChatComm
      */
     override fun onMessageDelivered(jsonObject: JSONObject) {
         if (jsonObject.optString("messageType").equals("TEXT", ignoreCase = true)) {
-            val aesKey = Telretia.getInstance().db.getAesKey(jsonObject.optString("roomId"))
+            val aesKey = Telretia.instance.db.getAesKey(jsonObject.optString("roomId"))
             if (aesKey != null) {
                 val message = Utils.decodeMessage(aesKey, jsonObject.optString("message"))
                 try {
@@ -604,7 +604,7 @@ class TelretiaChat private constructor() : TelretiaChatManager, TelretiaChatComm
                             val obj = JSONObject(Gson().toJson(response.body()))
                             if (obj.optString("status").equals("success", ignoreCase = true)) {
                                 val aesDecoded = Utils.rsaDecrypt(obj.optString("result"))
-                                Telretia.getInstance().db.insertAes(jsonObject.optString("roomId"), aesDecoded)
+                                Telretia.instance.db.insertAes(jsonObject.optString("roomId"), aesDecoded)
                                 val message = Utils.decodeMessage(aesDecoded, jsonObject.optString("message"))
                                 try {
                                     jsonObject.put("message", message)
@@ -697,7 +697,7 @@ class TelretiaChat private constructor() : TelretiaChatManager, TelretiaChatComm
             if (membersInfo != null) {
                 for (i in 0 until membersInfo.length()) {
                     val memberObj = membersInfo.optJSONObject(i)
-                    if (memberObj.optString("_id").equals(AppSession.getInstance().data.userId, true)) {
+                    if (memberObj.optString("_id").equals(AppSession.instance.data.userId, true)) {
                         if (memberObj.has("lastMessage")) {
                             // The server can send lastMessage as JSON null. optString turns that
                             // into "null", which this check skips.
@@ -790,7 +790,7 @@ class TelretiaChat private constructor() : TelretiaChatManager, TelretiaChatComm
                         val json = Gson().toJson(response.body())
                         // The key is read again after the response arrives. The caller made sure
                         // it was cached before this request.
-                        val aesKey = Telretia.getInstance().db.getAesKey(roomId)
+                        val aesKey = Telretia.instance.db.getAesKey(roomId)
                         try {
                             val obj = JSONObject(json)
                             if (obj.optString("status").equals("success", ignoreCase = true)) {

@@ -88,7 +88,7 @@ class TelretiaMeeting private constructor(): TelretiaMeetingManager, TelretiaMee
     internal var meetingEndListener: OnEndMeetingListener? = null
     internal var isRecordingStarted = false
     private var recordingId: String? = null
-    private lateinit var mongoId: String
+    internal lateinit var mongoId: String
     private var executor: ExecutorService = Executors.newSingleThreadExecutor()
     internal val subscriptionList = ArrayList<StreamSubscription>()
     internal val listenerList = ArrayList<OnHostedMeetingListener>()
@@ -250,9 +250,9 @@ class TelretiaMeeting private constructor(): TelretiaMeetingManager, TelretiaMee
         // These attributes travel with the published stream. onStreamAdded on other clients reads
         // USER_ID to drop a user's own streams.
         val map = HashMap<String, String>()
-        map[USER_ID] = AppSession.getInstance().data.userId
+        map[USER_ID] = AppSession.instance.data.userId
         map[ROLE] = roleType.type
-        map[USER_NAME] = AppSession.getInstance().data.userEmail
+        map[USER_NAME] = AppSession.instance.data.userEmail
         map[STREAM_TYPE] = "screen"
 
         screenStream?.attributes = map
@@ -573,7 +573,7 @@ class TelretiaMeeting private constructor(): TelretiaMeetingManager, TelretiaMee
                 if (sourceInfo?.videoSourceInfo != Stream.StreamSourceInfo.VideoSourceInfo.MIXED) {
                     // check is stream created by the current user itself?
                     // if yes, then no need to show that stream
-                    if (!stream.attributes[USER_ID].equals(AppSession.getInstance().data.userId, ignoreCase = true)) {
+                    if (!stream.attributes[USER_ID].equals(AppSession.instance.data.userId, ignoreCase = true)) {
                         Handler(Looper.getMainLooper()).post(
                             Runnable {
                                 // for each listener set onStreamAdded callback
@@ -590,7 +590,7 @@ class TelretiaMeeting private constructor(): TelretiaMeetingManager, TelretiaMee
                 if (sourceInfo?.videoSourceInfo == Stream.StreamSourceInfo.VideoSourceInfo.SCREEN_CAST) {
                     // check is stream created by the current user itself?
                     // if yes, then no need to show that stream
-                    if (!stream.attributes[USER_ID].equals(AppSession.getInstance().data.userId, ignoreCase = true)) {
+                    if (!stream.attributes[USER_ID].equals(AppSession.instance.data.userId, ignoreCase = true)) {
                         Handler(Looper.getMainLooper()).post(
                             Runnable {
                                 // for each listener set onStreamAdded callback
@@ -762,9 +762,9 @@ class TelretiaMeeting private constructor(): TelretiaMeetingManager, TelretiaMee
             body.streamId = publication?.id()
             body.streamType = "user"
             body.type = "forward"
-            body.userId = AppSession.getInstance().data.userId
-            body.userName = AppSession.getInstance().data.userName
-            body.userRole = roleType.type.toLowerCase()
+            body.userId = AppSession.instance.data.userId
+            body.userName = AppSession.instance.data.userName
+            body.userRole = roleType.type.lowercase()
 
             // Camera recording is fixed to 1280x720 at 30 fps, VP8 video and Opus stereo 48 kHz
             // audio, with maxBitrate 2000.
@@ -941,9 +941,9 @@ class TelretiaMeeting private constructor(): TelretiaMeetingManager, TelretiaMee
             body.streamId = screenPublication?.id()
             body.streamType = "screen"
             body.type = "forward"
-            body.userId = AppSession.getInstance().data.userId
-            body.userName = AppSession.getInstance().data.userName
-            body.userRole = roleType.type.toLowerCase()
+            body.userId = AppSession.instance.data.userId
+            body.userName = AppSession.instance.data.userName
+            body.userRole = roleType.type.lowercase()
             // Screen recording swaps the dimensions of the camera recording: height 1280, width
             // 720, portrait. This differs from the 1280x720 landscape capture set in
             // publishScreenStream.
@@ -1154,7 +1154,7 @@ class TelretiaMeeting private constructor(): TelretiaMeetingManager, TelretiaMee
     internal fun sendScreenSharingSocket(isSharing: Boolean) {
         val dataRoot = JSONObject()
         dataRoot.put("callId", meetingParams.callId)
-        dataRoot.put("userId", AppSession.getInstance().data.userId)
+        dataRoot.put("userId", AppSession.instance.data.userId)
         dataRoot.put("requestType", "screenToggled")
         dataRoot.put("room", meetingParams.roomId)
 

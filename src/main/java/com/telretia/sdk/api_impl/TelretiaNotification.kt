@@ -170,7 +170,7 @@ class TelretiaNotification  private constructor() :
                 TelretiaConstant.callType = if (msgObj.optBoolean("isGroup")) CallType.GROUP else CallType.DIRECT
                 // Any callType other than AUDIO, including a missing one, is treated as video.
                 val type = if (callObj.optString("callType").equals("AUDIO", ignoreCase = true)) MediaType.AUDIO else MediaType.VIDEO
-                Telretia.getInstance().telretiaCallCommListener.setIncomingCallData(type, msgObj)
+                Telretia.instance.telretiaCallCommListener.setIncomingCallData(type, msgObj)
                 listener?.onReceiveCallFromPush(msgObj)
             } catch (e: JSONException) {
                 e.printStackTrace()
@@ -189,7 +189,7 @@ class TelretiaNotification  private constructor() :
                         val roomId = msgObj.optString("roomId")
                         // Uses the room key cached locally; on a miss it is fetched from the
                         // server, decrypted and cached for later pushes.
-                        val aesKey = Telretia.getInstance().db.getAesKey(roomId)
+                        val aesKey = Telretia.instance.db.getAesKey(roomId)
                         if (aesKey != null) {
                             val encodedMsg = msgObj.optString("message")
                             val decodedMsg = Utils.decodeMessage(aesKey, encodedMsg)
@@ -216,7 +216,7 @@ class TelretiaNotification  private constructor() :
                                             // Caches the decrypted key before decoding, so later
                                             // pushes for this room take the local path even if
                                             // this decode fails.
-                                            Telretia.getInstance().db.insertAes(roomId, aesKey)
+                                            Telretia.instance.db.insertAes(roomId, aesKey)
                                             val encodedMsg = dataMsg.optString("message")
                                             val decodedMsg = Utils.decodeMessage(aesKey, encodedMsg)
                                             try {

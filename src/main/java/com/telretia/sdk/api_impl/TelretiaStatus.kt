@@ -52,7 +52,7 @@ class TelretiaStatus private constructor() : TelretiaStatusManager, TelretiaStat
                         e.printStackTrace()
                         // A malformed success body gets the localized common error text, which
                         // needs Telretia's context to be available.
-                        listener.onUserStatusFetchFailed(Telretia.getInstance().context.getString(R.string.common_error_message))
+                        listener.onUserStatusFetchFailed(Telretia.instance.context.getString(R.string.common_error_message))
                     }
                 } else {
                     if (response.errorBody() != null) {
@@ -69,7 +69,7 @@ class TelretiaStatus private constructor() : TelretiaStatusManager, TelretiaStat
                             e.printStackTrace()
                         }
                     }
-                    listener.onUserStatusFetchFailed(Telretia.getInstance().context.getString(R.string.common_error_message))
+                    listener.onUserStatusFetchFailed(Telretia.instance.context.getString(R.string.common_error_message))
                 }
             }
 
@@ -98,7 +98,7 @@ class TelretiaStatus private constructor() : TelretiaStatusManager, TelretiaStat
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
-                        listener.onUserStatusFetchFailed(Telretia.getInstance().context.getString(R.string.common_error_message))
+                        listener.onUserStatusFetchFailed(Telretia.instance.context.getString(R.string.common_error_message))
                     }
                 } else {
                     if (response.errorBody() != null) {
@@ -110,7 +110,7 @@ class TelretiaStatus private constructor() : TelretiaStatusManager, TelretiaStat
                             e.printStackTrace()
                         }
                     }
-                    listener.onUserStatusFetchFailed(Telretia.getInstance().context.getString(R.string.common_error_message))
+                    listener.onUserStatusFetchFailed(Telretia.instance.context.getString(R.string.common_error_message))
                 }
             }
 
@@ -136,7 +136,7 @@ class TelretiaStatus private constructor() : TelretiaStatusManager, TelretiaStat
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
-                        listener.onUserStatusFetchFailed(Telretia.getInstance().context.getString(R.string.common_error_message))
+                        listener.onUserStatusFetchFailed(Telretia.instance.context.getString(R.string.common_error_message))
                     }
                 } else {
                     if (response.errorBody() != null) {
@@ -148,7 +148,7 @@ class TelretiaStatus private constructor() : TelretiaStatusManager, TelretiaStat
                             e.printStackTrace()
                         }
                     }
-                    listener.onUserStatusFetchFailed(Telretia.getInstance().context.getString(R.string.common_error_message))
+                    listener.onUserStatusFetchFailed(Telretia.instance.context.getString(R.string.common_error_message))
                 }
             }
 
@@ -182,7 +182,7 @@ class TelretiaStatus private constructor() : TelretiaStatusManager, TelretiaStat
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
-                        listener.onFetchAllContactsStatusFailed(Telretia.getInstance().context.getString(R.string.common_error_message))
+                        listener.onFetchAllContactsStatusFailed(Telretia.instance.context.getString(R.string.common_error_message))
                     }
                 } else {
                     if (response.errorBody() != null) {
@@ -194,7 +194,7 @@ class TelretiaStatus private constructor() : TelretiaStatusManager, TelretiaStat
                             e.printStackTrace()
                         }
                     }
-                    listener.onFetchAllContactsStatusFailed(Telretia.getInstance().context.getString(R.string.common_error_message))
+                    listener.onFetchAllContactsStatusFailed(Telretia.instance.context.getString(R.string.common_error_message))
                 }
             }
 

@@ -54,7 +54,7 @@ class TelretiaUser private constructor() : TelretiaUserManager {
         // characters.
         if (name.trim().length < 3) {
             val response = UserRegistrationResponse()
-            response.status = Telretia.getInstance().getContext().getString(R.string.common_error_status)
+            response.status = Telretia.instance.context.getString(R.string.common_error_status)
             response.message = "Name must have a minimum of 3 characters."
             listener.onAccountCreateFailure(response)
             return
@@ -64,7 +64,7 @@ class TelretiaUser private constructor() : TelretiaUserManager {
         // broken rule is reported.
         if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
             val response = UserRegistrationResponse()
-            response.status = Telretia.getInstance().getContext().getString(R.string.common_error_status)
+            response.status = Telretia.instance.context.getString(R.string.common_error_status)
             response.message = "Email address is not valid."
             listener.onAccountCreateFailure(response)
             return
@@ -74,7 +74,7 @@ class TelretiaUser private constructor() : TelretiaUserManager {
         // exactly as given.
         if (password.contains(" ")) {
             val response = UserRegistrationResponse()
-            response.status = Telretia.getInstance().getContext().getString(R.string.common_error_status)
+            response.status = Telretia.instance.context.getString(R.string.common_error_status)
             response.message = "Password should not contain any whitespace."
             listener.onAccountCreateFailure(response)
             return
@@ -82,7 +82,7 @@ class TelretiaUser private constructor() : TelretiaUserManager {
 
         if (password.length < 6) {
             val response = UserRegistrationResponse()
-            response.status = Telretia.getInstance().getContext().getString(R.string.common_error_status)
+            response.status = Telretia.instance.context.getString(R.string.common_error_status)
             response.message = "Password must have a minimum of 6 characters."
             listener.onAccountCreateFailure(response)
             return
@@ -96,7 +96,7 @@ class TelretiaUser private constructor() : TelretiaUserManager {
             password,
             "End User",
             "End User",
-            AppSession.getInstance().data.clientId,
+            AppSession.instance.data.clientId,
             true
         ).enqueue(object : Callback<UserRegistrationResponse> {
 
@@ -117,8 +117,8 @@ class TelretiaUser private constructor() : TelretiaUserManager {
                         // A 2xx reply without a body is reported as a failure with the generic
                         // resource strings.
                         val failure = UserRegistrationResponse()
-                        failure.status = Telretia.getInstance().getContext().getString(R.string.common_error_status)
-                        failure.message = Telretia.getInstance().getContext().getString(R.string.common_error_message)
+                        failure.status = Telretia.instance.context.getString(R.string.common_error_status)
+                        failure.message = Telretia.instance.context.getString(R.string.common_error_message)
                         listener.onAccountCreateFailure(failure)
                     }
 
@@ -130,20 +130,20 @@ class TelretiaUser private constructor() : TelretiaUserManager {
                             val errorResponse =
                                 JSONObject(response.errorBody()!!.string())
                             val errorModel = UserRegistrationResponse()
-                            errorModel.status = Telretia.getInstance().getContext().getString(R.string.common_error_status)
+                            errorModel.status = Telretia.instance.context.getString(R.string.common_error_status)
                             errorModel.message = errorResponse.optString("message")
                             listener.onAccountCreateFailure(errorModel)
                         } catch (e: Exception) {
                             e.printStackTrace()
                             val errorModel = UserRegistrationResponse()
-                            errorModel.status = Telretia.getInstance().getContext().getString(R.string.common_error_status)
-                            errorModel.message = Telretia.getInstance().getContext().getString(R.string.common_error_message)
+                            errorModel.status = Telretia.instance.context.getString(R.string.common_error_status)
+                            errorModel.message = Telretia.instance.context.getString(R.string.common_error_message)
                             listener.onAccountCreateFailure(errorModel)
                         }
                     } else {
                         val errorModel = UserRegistrationResponse()
-                        errorModel.status = Telretia.getInstance().getContext().getString(R.string.common_error_status)
-                        errorModel.message = Telretia.getInstance().getContext().getString(R.string.common_error_message)
+                        errorModel.status = Telretia.instance.context.getString(R.string.common_error_status)
+                        errorModel.message = Telretia.instance.context.getString(R.string.common_error_message)
                         listener.onAccountCreateFailure(errorModel)
                     }
                 }
@@ -153,8 +153,8 @@ class TelretiaUser private constructor() : TelretiaUserManager {
             // not passed on.
             override fun onFailure(call: Call<UserRegistrationResponse>, t: Throwable) {
                 val errorModel = UserRegistrationResponse()
-                errorModel.status = Telretia.getInstance().getContext().getString(R.string.common_error_status)
-                errorModel.message = Telretia.getInstance().getContext().getString(R.string.common_error_message)
+                errorModel.status = Telretia.instance.context.getString(R.string.common_error_status)
+                errorModel.message = Telretia.instance.context.getString(R.string.common_error_message)
                 listener.onAccountCreateFailure(errorModel)
             }
         })
@@ -176,8 +176,8 @@ class TelretiaUser private constructor() : TelretiaUserManager {
             expiryTime,
             "mobile",
             true,
-            AppSession.getInstance().rsaKey.publicKey,
-            AppSession.getInstance().rsaKey.privateKey
+            AppSession.instance.rsaKey.publicKey,
+            AppSession.instance.rsaKey.privateKey
         ).enqueue(object : Callback<UserLoginResponse> {
 
             override fun onResponse(
@@ -192,7 +192,7 @@ class TelretiaUser private constructor() : TelretiaUserManager {
                     if (responseUserLogin.status.equals("success", true)) {
                         // The tokens and user fields are saved before the socket restarts, so the
                         // restarted socket picks up the new session rather than the old one.
-                        AppSession.getInstance().saveAccessToken(
+                        AppSession.instance.saveAccessToken(
                             responseUserLogin.accessToken,
                             responseUserLogin.refreshToken,
                             responseUserLogin.expiresIn,
@@ -217,20 +217,20 @@ class TelretiaUser private constructor() : TelretiaUserManager {
                             // and then parsed.
                             val errorBody = JSONObject(response.errorBody()!!.string())
                             val errorModel = UserLoginResponse()
-                            errorModel.status = Telretia.getInstance().getContext().getString(R.string.common_error_status)
+                            errorModel.status = Telretia.instance.context.getString(R.string.common_error_status)
                             errorModel.message = errorBody.optString("message")
                             listener.onSessionCreateFailure(errorModel)
                         } catch (e: java.lang.Exception) {
                             e.printStackTrace()
                             val errorModel = UserLoginResponse()
-                            errorModel.status = Telretia.getInstance().getContext().getString(R.string.common_error_status)
-                            errorModel.message = Telretia.getInstance().getContext().getString(R.string.common_error_message)
+                            errorModel.status = Telretia.instance.context.getString(R.string.common_error_status)
+                            errorModel.message = Telretia.instance.context.getString(R.string.common_error_message)
                             listener.onSessionCreateFailure(errorModel)
                         }
                     } else {
                         val errorModel = UserLoginResponse()
-                        errorModel.status = Telretia.getInstance().getContext().getString(R.string.common_error_status)
-                        errorModel.message = Telretia.getInstance().getContext().getString(R.string.common_error_message)
+                        errorModel.status = Telretia.instance.context.getString(R.string.common_error_status)
+                        errorModel.message = Telretia.instance.context.getString(R.string.common_error_message)
                         listener.onSessionCreateFailure(errorModel)
                     }
                 }
@@ -238,8 +238,8 @@ class TelretiaUser private constructor() : TelretiaUserManager {
 
             override fun onFailure(call: Call<UserLoginResponse>, t: Throwable) {
                 val errorModel = UserLoginResponse()
-                errorModel.status = Telretia.getInstance().getContext().getString(R.string.common_error_status)
-                errorModel.message = Telretia.getInstance().getContext().getString(R.string.common_error_message)
+                errorModel.status = Telretia.instance.context.getString(R.string.common_error_status)
+                errorModel.message = Telretia.instance.context.getString(R.string.common_error_message)
                 listener.onSessionCreateFailure(errorModel)
             }
         })
@@ -252,7 +252,7 @@ class TelretiaUser private constructor() : TelretiaUserManager {
         // ANDROID_ID identifies this device to the server. logout reads the same value, so both
         // calls refer to one device.
         val deviceId = Settings.Secure.getString(
-            Telretia.getInstance().getContext().contentResolver,
+            Telretia.instance.context.contentResolver,
             Settings.Secure.ANDROID_ID
         )
 
@@ -266,7 +266,7 @@ class TelretiaUser private constructor() : TelretiaUserManager {
         // The login check runs before the token check, so an empty token from a logged-out user
         // gets the "login first" message. The request body is built either way but is sent only
         // when both checks pass.
-        if (AppSession.getInstance().data != null && !TextUtils.isEmpty(AppSession.getInstance().data.accessToken)) {
+        if (AppSession.instance.data != null && !TextUtils.isEmpty(AppSession.instance.data.accessToken)) {
             if (TextUtils.isEmpty(token)) {
                 listener.onRegisterTokenFail("Firebase token can't be null.")
                 return
@@ -287,14 +287,14 @@ class TelretiaUser private constructor() : TelretiaUserManager {
                                         // The token is stored locally only after the server
                                         // reports success. logout later sends this stored value as
                                         // deviceToken.
-                                        AppSession.getInstance().saveFirebaseToken(token)
+                                        AppSession.instance.saveFirebaseToken(token)
                                         listener.onRegisterTokenSuccess("Firebase token registered successfully.")
                                     }else{
-                                        listener.onRegisterTokenSuccess(Telretia.getInstance().getContext().getString(R.string.common_error_message))
+                                        listener.onRegisterTokenSuccess(Telretia.instance.context.getString(R.string.common_error_message))
                                     }
                                 } catch (e: JSONException) {
                                     e.printStackTrace()
-                                    listener.onRegisterTokenSuccess(Telretia.getInstance().getContext().getString(R.string.common_error_message))
+                                    listener.onRegisterTokenSuccess(Telretia.instance.context.getString(R.string.common_error_message))
                                 }
                             }
                         } else {
@@ -312,12 +312,12 @@ class TelretiaUser private constructor() : TelretiaUserManager {
                                 }
                             }
 
-                            listener.onRegisterTokenSuccess(Telretia.getInstance().getContext().getString(R.string.common_error_message))
+                            listener.onRegisterTokenSuccess(Telretia.instance.context.getString(R.string.common_error_message))
                         }
                     }
 
                     override fun onFailure(call: Call<Any>, throwable: Throwable) {
-                        listener.onRegisterTokenSuccess(Telretia.getInstance().getContext().getString(R.string.common_error_message))
+                        listener.onRegisterTokenSuccess(Telretia.instance.context.getString(R.string.common_error_message))
                     }
                 })
         } else {
@@ -338,7 +338,7 @@ class TelretiaUser private constructor() : TelretiaUserManager {
             try {
                 // A token session has no refresh token and no server expiry. An empty string and
                 // "0" fill those slots, and expiryTime is also "0".
-                AppSession.getInstance().saveAccessToken(
+                AppSession.instance.saveAccessToken(
                     initParam.accessToken,
                     "",
                     "0",
@@ -364,7 +364,7 @@ class TelretiaUser private constructor() : TelretiaUserManager {
         // Any exception while reading the session, for example when data is null, counts as not
         // logged in instead of crashing.
         return try {
-            AppSession.getInstance().data.accessToken.isNotEmpty()
+            AppSession.instance.data.accessToken.isNotEmpty()
         } catch (e: Exception) {
             false
         }
@@ -373,7 +373,7 @@ class TelretiaUser private constructor() : TelretiaUserManager {
     override fun logout() {
         // Same device id as in registerFirebaseToken, so the server can match this logout to that
         // registration.
-        val deviceId = Telretia.getInstance().getContext().contentResolver.let {
+        val deviceId = Telretia.instance.context.contentResolver.let {
             Settings.Secure.getString(
                 it,
                 Settings.Secure.ANDROID_ID
@@ -383,13 +383,13 @@ class TelretiaUser private constructor() : TelretiaUserManager {
         val logout = Body.LogOut()
         // This reads session data directly, so a call with no stored session data fails here,
         // before any request is sent.
-        logout.userId = AppSession.getInstance().data.userId
+        logout.userId = AppSession.instance.data.userId
         logout.deviceCategory = "mobile"
         logout.deviceType = "android"
         logout.deviceId = deviceId
         logout.voipDeviceToken = ""
         logout.socketId = SocketImpl.getInstance().socketId
-        logout.deviceToken = AppSession.getInstance().data.firebaseToken
+        logout.deviceToken = AppSession.instance.data.firebaseToken
         RetrofitHelper.allService.logout(logout)
             .enqueue(object : Callback<Any?> {
                 // The reply is only logged. A null body serializes to "null", which JSONObject
@@ -414,7 +414,7 @@ class TelretiaUser private constructor() : TelretiaUserManager {
         // without waiting for its reply. The request body above is filled first, because userId
         // and firebaseToken are read from the session that AppSession.logout() clears.
         SocketImpl.getInstance().disconnect()
-        AppSession.getInstance().logout()
+        AppSession.instance.logout()
     }
 
 }

@@ -34,18 +34,18 @@ internal class UpdateGroupCallback(
                     val result = responseObj.getJSONObject("result")
                     telretiaCall.prepareDataForOnTheFlyAddMembersIntoGroupCall(result)
                 } else {
-                    listener.onAddMemberFailure(Telretia.getInstance().context.getString(R.string.common_error_message))
+                    listener.onAddMemberFailure(Telretia.instance.context.getString(R.string.common_error_message))
                 }
             } catch (e: JSONException) {
                 // A JSON error is only printed, so the listener gets no callback in that case.
                 e.printStackTrace()
             }
         } else {
-            listener.onAddMemberFailure(Telretia.getInstance().context.getString(R.string.common_error_message))
+            listener.onAddMemberFailure(Telretia.instance.context.getString(R.string.common_error_message))
         }
     }
 
     override fun onFailure(call: Call<Any>, throwable: Throwable) {
-        listener.onAddMemberFailure(Telretia.getInstance().context.getString(R.string.common_error_message))
+        listener.onAddMemberFailure(Telretia.instance.context.getString(R.string.common_error_message))
     }
 }

@@ -35,7 +35,7 @@ interface TelretiaCallCommListener {
      * Hands over the incoming call payload together with its media type so it can be held until
      * the call is answered.
      */
-    fun setIncomingCallData(mediaType: MediaType, jsonObject: JSONObject)
+    fun setIncomingCallData(mediaType: MediaType?, jsonObject: JSONObject)
     fun onCurrentCallStatusMessage(data: JSONObject)
     fun onAddNewParticipant(jsonObject: JSONObject)
     fun onAddNewParticipantOnGroup(jsonObject: JSONObject)

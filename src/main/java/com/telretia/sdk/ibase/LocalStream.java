@@ -16,6 +16,7 @@ import java.util.UUID;
 public class LocalStream extends Stream {
     private final String id = UUID.randomUUID().toString();
     private final VideoCapturer videoCapturer;
+    private Map<String, Object> attributes = new HashMap<>();
     private VideoSource videoSource;
     private AudioSource audioSource;
 
@@ -57,14 +58,14 @@ public class LocalStream extends Stream {
     }
 
     /**
-     * Replaces the attributes sent with the stream when it is published; values are kept as text.
+     * The attributes sent with the stream when it is published.
      */
-    public void setAttributes(Map<String, ?> attributes) {
-        Map<String, String> copy = new HashMap<>();
-        for (Map.Entry<String, ?> entry : attributes.entrySet()) {
-            copy.put(entry.getKey(), entry.getValue() == null ? null : String.valueOf(entry.getValue()));
-        }
-        this.attributes = copy;
+    public Map<String, Object> getAttributes() {
+        return attributes;
+    }
+
+    public void setAttributes(Map<String, Object> attributes) {
+        this.attributes = new HashMap<>(attributes);
     }
 
     public void enableAudio() {

@@ -1,6 +1,8 @@
 package com.telretia.sdk.ibase;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -17,6 +19,7 @@ public abstract class RemoteStream extends Stream {
     protected final String id;
     protected final String origin;
     private final List<StreamObserver> observers = new CopyOnWriteArrayList<>();
+    protected Map<String, String> attributes = new HashMap<>();
 
     protected RemoteStream(String id, String origin) {
         this.id = id;
@@ -33,6 +36,13 @@ public abstract class RemoteStream extends Stream {
      */
     public String origin() {
         return origin;
+    }
+
+    /**
+     * The attributes its publisher gave it.
+     */
+    public Map<String, String> getAttributes() {
+        return attributes;
     }
 
     public void addObserver(StreamObserver observer) {

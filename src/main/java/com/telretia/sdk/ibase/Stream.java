@@ -4,12 +4,9 @@ import org.webrtc.MediaStream;
 import org.webrtc.SurfaceViewRenderer;
 import org.webrtc.VideoTrack;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
- * A conference stream: its id, where its audio and video come from, its attributes and the
- * WebRTC media stream that carries it (once there is one).
+ * A conference stream: its id, where its audio and video come from and the WebRTC media stream
+ * that carries it (once there is one).
  */
 public abstract class Stream {
 
@@ -60,16 +57,10 @@ public abstract class Stream {
 
     protected MediaStream mediaStream;
     protected StreamSourceInfo streamSourceInfo;
-    protected Map<String, String> attributes = new HashMap<>();
-
     public abstract String id();
 
     public StreamSourceInfo getStreamSourceInfo() {
         return streamSourceInfo;
-    }
-
-    public Map<String, String> getAttributes() {
-        return attributes;
     }
 
     public boolean hasAudio() {

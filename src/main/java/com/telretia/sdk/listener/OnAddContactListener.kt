@@ -7,5 +7,5 @@ import org.json.JSONObject
  */
 interface OnAddContactListener {
   fun onContactAddSuccess(response: JSONObject)
-  fun onContactAddFailed(error: String)
+  fun onContactAddFailed(error: String?)
 }

@@ -9,5 +9,5 @@ import java.util.ArrayList
  */
 interface OnAddMemberOnCallListener {
   fun onAddMemberSuccess(memberList: ArrayList<Member>)
-  fun onAddMemberFailure(message: String)
+  fun onAddMemberFailure(message: String?)
 }

@@ -7,5 +7,5 @@ import org.json.JSONObject
  */
 interface OnAddMembersInGroupByEmailListener {
   fun onAddMemberInGroupSuccess(jsonObject: JSONObject)
-  fun onAddMemberInGroupError(error: String)
+  fun onAddMemberInGroupError(error: String?)
 }

@@ -10,5 +10,5 @@ interface OnAddMembersInGroupByUserIdListener {
    * Success passes the server response; failure passes only an error message.
    */
   fun onAddMemberInGroupSuccess(jsonObject: JSONObject)
-  fun onAddMemberInGroupError(error: String)
+  fun onAddMemberInGroupError(error: String?)
 }

@@ -7,5 +7,5 @@ import org.json.JSONObject
  */
 interface OnClearChatRoomListener {
   fun onClearChatRoomSuccess(response: JSONObject)
-  fun onClearChatRoomFailed(error: String)
+  fun onClearChatRoomFailed(error: String?)
 }

@@ -7,5 +7,5 @@ import org.json.JSONObject
  */
 interface OnDeleteChatRoomListener {
   fun onDeleteChatRoomSuccess(response: JSONObject)
-  fun onDeleteChatRoomFailed(error: String)
+  fun onDeleteChatRoomFailed(error: String?)
 }

@@ -7,5 +7,5 @@ import org.json.JSONObject
  */
 interface OnDeleteContactListener {
   fun onContactDeleteSuccess(jsonObject: JSONObject)
-  fun onContactDeleteFailed(error: String)
+  fun onContactDeleteFailed(error: String?)
 }

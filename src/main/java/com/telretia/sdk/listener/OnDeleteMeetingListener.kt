@@ -7,5 +7,5 @@ import org.json.JSONObject
  */
 interface OnDeleteMeetingListener {
   fun onDeleteMeetingSuccess(response: JSONObject)
-  fun onDeleteMeetingError(error: String)
+  fun onDeleteMeetingError(error: String?)
 }

@@ -7,5 +7,5 @@ import org.json.JSONObject
  */
 interface OnDeleteMessageInRoomListener {
   fun onDeleteMessageInRoomSuccess(response: JSONObject)
-  fun onDeleteMessageInRoomFailed(error: String)
+  fun onDeleteMessageInRoomFailed(error: String?)
 }

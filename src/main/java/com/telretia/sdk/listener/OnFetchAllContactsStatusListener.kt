@@ -7,5 +7,5 @@ import org.json.JSONObject
  */
 interface OnFetchAllContactsStatusListener {
   fun onFetchAllContactsStatusSuccess(jsonObject: JSONObject)
-  fun onFetchAllContactsStatusFailed(error: String)
+  fun onFetchAllContactsStatusFailed(error: String?)
 }

@@ -9,5 +9,5 @@ import java.util.ArrayList
  */
 interface OnFetchChatListListener {
   fun onFetchChatListSuccess(list: ArrayList<ChatList>)
-  fun onFetchChatListFailed(error: String)
+  fun onFetchChatListFailed(error: String?)
 }

@@ -7,5 +7,5 @@ import org.json.JSONObject
  */
 interface OnFetchChatMessageListener {
   fun onFetchChatMessageSuccess(response: JSONObject)
-  fun onFetchChatMessageFailed(error: String)
+  fun onFetchChatMessageFailed(error: String?)
 }

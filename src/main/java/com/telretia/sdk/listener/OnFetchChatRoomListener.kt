@@ -7,5 +7,5 @@ import org.json.JSONObject
  */
 interface OnFetchChatRoomListener {
   fun onFetchChatRoomSuccess(jsonObject: JSONObject)
-  fun onFetchChatRoomFailed(error: String)
+  fun onFetchChatRoomFailed(error: String?)
 }

@@ -7,5 +7,5 @@ import org.json.JSONObject
  */
 interface OnFetchContactListListener {
   fun onFetchContactListSuccess(jsonObject: JSONObject)
-  fun onFetchContactListFailed(error: String)
+  fun onFetchContactListFailed(error: String?)
 }

@@ -7,5 +7,5 @@ import org.json.JSONObject
  */
 interface OnFetchContactListener {
   fun onFetchContactSuccess(jsonObject: JSONObject)
-  fun onFetchContactFailed(error: String)
+  fun onFetchContactFailed(error: String?)
 }

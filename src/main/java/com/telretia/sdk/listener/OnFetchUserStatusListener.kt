@@ -7,5 +7,5 @@ import org.json.JSONObject
  */
 interface OnFetchUserStatusListener {
   fun onUserStatusFetchSuccess(jsonObject: JSONObject)
-  fun onUserStatusFetchFailed(error: String)
+  fun onUserStatusFetchFailed(error: String?)
 }

@@ -7,5 +7,5 @@ import org.json.JSONObject
  */
 interface OnGetContactLastSeenListener {
   fun onGetContactLastSeenSuccess(jsonObject: JSONObject)
-  fun onGetContactLastSeenFailed(error: String)
+  fun onGetContactLastSeenFailed(error: String?)
 }

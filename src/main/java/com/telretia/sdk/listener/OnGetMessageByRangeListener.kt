@@ -7,5 +7,5 @@ import org.json.JSONObject
  */
 interface OnGetMessageByRangeListener {
   fun onGetMessageByRangeSuccess(jsonObject: JSONObject)
-  fun onGetMessageByRangeError(error: String)
+  fun onGetMessageByRangeError(error: String?)
 }

@@ -7,5 +7,5 @@ import org.json.JSONObject
  */
 interface OnGetRecentCallListener {
     fun onGetRecentCallSuccess(jsonObject: JSONObject)
-    fun onGetRecentCallError(error: String)
+    fun onGetRecentCallError(error: String?)
 }

@@ -7,5 +7,5 @@ import org.json.JSONObject
  */
 interface OnGetRoomDetailsListener {
   fun onGetRoomDetailsSuccess(jsonObject: JSONObject)
-  fun onGetRoomDetailsError(error: String)
+  fun onGetRoomDetailsError(error: String?)
 }

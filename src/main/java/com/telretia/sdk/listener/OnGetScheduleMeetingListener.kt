@@ -7,5 +7,5 @@ import org.json.JSONObject
  */
 interface OnGetScheduleMeetingListener {
   fun onGetUpcomingCallSuccess(response: JSONObject)
-  fun onGetUpcomingCallError(error: String)
+  fun onGetUpcomingCallError(error: String?)
 }

@@ -7,5 +7,5 @@ import org.json.JSONObject
  */
 interface OnMeetingListener {
   fun onMeetingCreatedSuccessfully(response: JSONObject)
-  fun onMeetingCreationFailure(error: String)
+  fun onMeetingCreationFailure(error: String?)
 }

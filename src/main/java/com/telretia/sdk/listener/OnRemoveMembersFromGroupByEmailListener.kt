@@ -7,5 +7,5 @@ import org.json.JSONObject
  */
 interface OnRemoveMembersFromGroupByEmailListener {
   fun onRemoveMemberFromGroupSuccess(jsonObject: JSONObject)
-  fun onRemoveMemberFromGroupError(error: String)
+  fun onRemoveMemberFromGroupError(error: String?)
 }

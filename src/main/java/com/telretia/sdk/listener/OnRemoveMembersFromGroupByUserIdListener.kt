@@ -7,5 +7,5 @@ import org.json.JSONObject
  */
 interface OnRemoveMembersFromGroupByUserIdListener {
   fun onRemoveMemberFromGroupSuccess(jsonObject: JSONObject)
-  fun onRemoveMemberFromGroupError(error: String)
+  fun onRemoveMemberFromGroupError(error: String?)
 }

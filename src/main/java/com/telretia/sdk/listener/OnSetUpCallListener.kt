@@ -12,9 +12,9 @@ interface OnSetUpCallListener {
   /**
    * The call can go ahead; busyUserList names the callees who are busy but not all of them.
    */
-  fun onReadyToInitiateCall(callParams: CallParams, busyUserList: ArrayList<String>)
+  fun onReadyToInitiateCall(callParams: CallParams?, busyUserList: ArrayList<String>)
 
-  fun onError(callParams: CallParams, message: String)
+  fun onError(callParams: CallParams?, message: String)
 
   fun onAllUsersOffline()
 

@@ -51,7 +51,7 @@ interface ApiHelper {
         @Field("grant_type") grantType: String,
         @Field("refreshToken") refreshToken: String,
         @Field("accessToken") accessToken: String,
-        @Field("expiryTime") expiryTime: String,
+        @Field("expiryTime") expiryTime: String?,
         @Field("deviceCategory") platformName: String,
         @Field("isRSAKeyGeneratedFromFE") isRSAKeyGeneratedFromFE: Boolean,
         @Field("publicKey") publicKey: String,
@@ -66,7 +66,7 @@ interface ApiHelper {
         @Field("password") password: String,
         @Field("role") role: String,
         @Field("userCreatedBy") userType: String,
-        @Field("clientId") clientId: String,
+        @Field("clientId") clientId: String?,
         @Field("isRSAKeyGeneratedFromFE") isRSAKeyGeneratedFromFE: Boolean
     ): Call<UserRegistrationResponse>
 

@@ -9,7 +9,7 @@ internal class ActiveSpeakerRunnable(private val data: JSONObject) : Runnable {
      * Runs on the main thread, with the payload passed on unchanged to the meeting listener.
      */
     override fun run() {
-        val onActiveSpeakerListener = Telretia.getInstance().telretiaMeetingCommListener
+        val onActiveSpeakerListener = Telretia.instance.telretiaMeetingCommListener
         onActiveSpeakerListener.onCallActiveSpeaker(data)
     }
 

@@ -10,7 +10,7 @@ internal class AddParticipantOnGroupRunnable(private val data: JSONObject) : Run
      * inspecting it.
      */
     override fun run() {
-        val onAddParticipantListener = Telretia.getInstance().telretiaCallCommListener
+        val onAddParticipantListener = Telretia.instance.telretiaCallCommListener
 
         onAddParticipantListener.onAddNewParticipantOnGroup(data)
     }

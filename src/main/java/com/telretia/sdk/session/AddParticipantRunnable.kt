@@ -8,7 +8,7 @@ internal class AddParticipantRunnable(private val data: JSONObject) : Runnable {
      * Goes to the call listener, with the payload passed on unchanged to onAddNewParticipant.
      */
     override fun run() {
-        val onAddParticipantListener = Telretia.getInstance().telretiaCallCommListener
+        val onAddParticipantListener = Telretia.instance.telretiaCallCommListener
         onAddParticipantListener.onAddNewParticipant(data)
     }
 

@@ -70,7 +70,7 @@ class AppSession constructor() {
             data.expireTime,
             data.privateKey
         )
-        SocketImpl.instance
+        SocketImpl.getInstance()
     }
 
     fun saveAccessToken(

@@ -9,7 +9,7 @@ internal class CallAdminsUpdatedRunnable(private val data: JSONObject) : Runnabl
      * Runs on the main thread, with the payload passed on unchanged to the meeting listener.
      */
     override fun run() {
-        val onCallAdminsUpdatedListener = Telretia.getInstance().telretiaMeetingCommListener
+        val onCallAdminsUpdatedListener = Telretia.instance.telretiaMeetingCommListener
         onCallAdminsUpdatedListener.onCallAdminsUpdated(data)
     }
 

@@ -9,7 +9,7 @@ internal class CallEndedRunnable(private val data: JSONObject) : Runnable {
      * Runs on the main thread, with the same payload going to onCallEnd of the call listener.
      */
     override fun run() {
-        val onCallListener = Telretia.getInstance().telretiaCallCommListener
+        val onCallListener = Telretia.instance.telretiaCallCommListener
         onCallListener.onCallEnd(data)
     }
 

@@ -9,7 +9,7 @@ internal class CallHandRaisedRunnable(private val data: JSONObject) : Runnable {
      * Runs on the main looper, with the same JSONObject that arrived on the socket.
      */
     override fun run() {
-        val onCallHandRaisedListener = Telretia.getInstance().telretiaMeetingCommListener
+        val onCallHandRaisedListener = Telretia.instance.telretiaMeetingCommListener
         onCallHandRaisedListener.onCallHandRaised(data)
     }
 

@@ -18,7 +18,7 @@ internal class GroupIncomingCallRunnable(private val impl: SocketImpl, private v
         }
         // The call type must be GROUP before dispatchIncomingCall, so the incoming call is handled
         // as a group call.
-        TelretiaConstant.setCallType(CallType.GROUP)
+        TelretiaConstant.callType = CallType.GROUP
         SocketImpl.dispatchIncomingCall(data, MediaType.VIDEO)
     }
 }

@@ -9,7 +9,7 @@ internal class NewMessageRunnable(private val data: JSONObject) : Runnable {
      * The payload goes to the chat listener unchanged.
      */
     override fun run() {
-        Telretia.getInstance().telretiaChatCommListener.onNewMessageReceived(data)
+        Telretia.instance.telretiaChatCommListener.onNewMessageReceived(data)
     }
 
 }

@@ -10,7 +10,7 @@ internal class ParticipantDroppedRunnable(private val data: JSONObject) : Runnab
      * executes.
      */
     override fun run() {
-        val onParticipantDroppedListener = Telretia.getInstance().telretiaMeetingCommListener
+        val onParticipantDroppedListener = Telretia.instance.telretiaMeetingCommListener
         onParticipantDroppedListener.onCallParticipantDropped(data)
     }
 

@@ -10,7 +10,7 @@ internal class ParticipantJoinedRunnable(private val data: JSONObject) : Runnabl
      * executes.
      */
     override fun run() {
-        val onParticipantJoinedListener = Telretia.getInstance().telretiaMeetingCommListener
+        val onParticipantJoinedListener = Telretia.instance.telretiaMeetingCommListener
         onParticipantJoinedListener.onCallParticipantJoined(data)
     }
 

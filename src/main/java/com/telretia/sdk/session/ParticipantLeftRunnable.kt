@@ -9,7 +9,7 @@ internal class ParticipantLeftRunnable(private val data: JSONObject) : Runnable 
      * Runs on the main looper, with the payload passed on unchanged to the meeting listener.
      */
     override fun run() {
-        val onParticipantLeftListener = Telretia.getInstance().telretiaMeetingCommListener
+        val onParticipantLeftListener = Telretia.instance.telretiaMeetingCommListener
         onParticipantLeftListener.onCallParticipantLeft(data)
     }
 

@@ -9,7 +9,7 @@ internal class ParticipantMutedRunnable(private val data: JSONObject) : Runnable
      * Runs on the main thread, with the payload passed unchanged to the meeting listener.
      */
     override fun run() {
-        val onParticipantMutedListener = Telretia.getInstance().telretiaMeetingCommListener
+        val onParticipantMutedListener = Telretia.instance.telretiaMeetingCommListener
         onParticipantMutedListener.onCallParticipantMuted(data)
     }
 

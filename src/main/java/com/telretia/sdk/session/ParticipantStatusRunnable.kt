@@ -10,7 +10,7 @@ internal class ParticipantStatusRunnable(private val data: JSONObject) : Runnabl
      * executes.
      */
     override fun run() {
-        val onParticipantStatusChangeListener = Telretia.getInstance().telretiaMeetingCommListener
+        val onParticipantStatusChangeListener = Telretia.instance.telretiaMeetingCommListener
         onParticipantStatusChangeListener.onCallParticipantStatusUpdated(data)
     }
 }

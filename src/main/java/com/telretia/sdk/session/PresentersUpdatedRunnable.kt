@@ -10,7 +10,7 @@ internal class PresentersUpdatedRunnable(private val data: JSONObject) : Runnabl
      * executes.
      */
     override fun run() {
-        val onPresentersUpdatedListener = Telretia.getInstance().telretiaMeetingCommListener
+        val onPresentersUpdatedListener = Telretia.instance.telretiaMeetingCommListener
         onPresentersUpdatedListener.onCallPresentersUpdated(data)
     }
 

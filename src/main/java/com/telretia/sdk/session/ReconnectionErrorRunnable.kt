@@ -11,7 +11,7 @@ internal class ReconnectionErrorRunnable private constructor() : Runnable {
     override fun run() {
         // The listener is read when the runnable runs, not when it is posted, so a listener
         // swapped in between gets the event.
-        val onReconnectionListener = Telretia.getInstance().telretiaConnectionCommListener
+        val onReconnectionListener = Telretia.instance.telretiaConnectionCommListener
         onReconnectionListener.onSocketReconnectionError()
     }
 

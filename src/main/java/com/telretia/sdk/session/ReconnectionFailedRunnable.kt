@@ -11,7 +11,7 @@ internal class ReconnectionFailedRunnable private constructor() : Runnable {
     override fun run() {
         // The listener is read at run time on the main thread, so any listener set before then is
         // used.
-        val onReconnectionListener = Telretia.getInstance().telretiaConnectionCommListener
+        val onReconnectionListener = Telretia.instance.telretiaConnectionCommListener
         onReconnectionListener.onSocketReconnectionFailed()
     }
 

@@ -11,7 +11,7 @@ internal class ReconnectionRunnable private constructor() : Runnable {
     override fun run() {
         // One shared instance is posted each time, which works because the runnable keeps no
         // state.
-        val onReconnectionListener = Telretia.getInstance().telretiaConnectionCommListener
+        val onReconnectionListener = Telretia.instance.telretiaConnectionCommListener
         onReconnectionListener.onSocketReconnection()
     }
 

@@ -9,7 +9,7 @@ internal class ScheduleJoinMessageRunnable(private val data: JSONObject) : Runna
      * Hands the payload to the call listener unchanged.
      */
     override fun run() {
-        val listener = Telretia.getInstance().telretiaCallCommListener
+        val listener = Telretia.instance.telretiaCallCommListener
         listener.onScheduleJoinMessage(data)
     }
 }

@@ -9,7 +9,7 @@ internal class ScheduleWelcomeMessageRunnable(private val data: JSONObject) : Ru
      * Hands the payload to the call listener unchanged.
      */
     override fun run() {
-        val listener = Telretia.getInstance().telretiaCallCommListener
+        val listener = Telretia.instance.telretiaCallCommListener
         listener.onScheduleWelcomeMessage(data)
     }
 }

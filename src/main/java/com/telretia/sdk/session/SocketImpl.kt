@@ -175,7 +175,7 @@ class SocketImpl private constructor() {
     private fun setUpSocket() {
         // Without a session or with an empty access token no socket is made, and mSocket stays
         // null, so every emit below is skipped silently through the safe call.
-        if (AppSession.instance.getData() != null && !TextUtils.isEmpty(AppSession.instance.getData().accessToken)) {
+        if (AppSession.instance.data != null && !TextUtils.isEmpty(AppSession.instance.data.accessToken)) {
             if (mSocket == null) {
                 val deviceId = Settings.Secure.getString(Telretia.instance.context.contentResolver, Settings.Secure.ANDROID_ID)
                 try {
@@ -194,11 +194,11 @@ class SocketImpl private constructor() {
                     // The access token goes into the query string with spaces written as %20, for
                     // example "Bearer abc" becomes "Bearer%20abc"; the device id and the fixed
                     // transport flags follow it.
-                    val url = Urls.getChatServerUrl() + AppSession.instance.getData()
+                    val url = Urls.chatServerUrl + AppSession.instance.data
                             .accessToken.replace(" ", "%20") + "&deviceCategory=mobile&uniqueIdentifier=" + deviceId + "&transport=websocket"
                     mSocket = IO.socket(url.trim(), options)
                     // The full url carries the access token, so only the server part is logged
-                    L.e("Main SOCKET URL: " + Urls.getChatServerUrl())
+                    L.e("Main SOCKET URL: " + Urls.chatServerUrl)
                     // Listeners are attached after connect(); in the Java client the connection is
                     // made on its own event thread, so this order relies on registration finishing
                     // before the first event arrives.
@@ -362,7 +362,7 @@ class SocketImpl private constructor() {
     private fun processOnMessageReceived(data: JSONObject) {
         // Messages that arrive while logged out are dropped, and CALL messages are not dispatched
         // at all.
-        if (Telretia.instance.getUserManager().isLoggedIn) {
+        if (Telretia.instance.userManager.isLoggedIn()) {
             val messageType: String = data.optString("messageType")
             if (messageType.equals("CALL", ignoreCase = true)) {
                 val message: String = data.optString("message")
@@ -383,7 +383,7 @@ class SocketImpl private constructor() {
                     if (busyUserList!=null)  {
                         // Matching is a substring test on the array's JSON text, so a user id that
                         // is part of a longer id in the list also counts as a match.
-                        if (busyUserList.toString().contains(AppSession.instance.getData().userId) && TelretiaConstant.callId.equals("",
+                        if (busyUserList.toString().contains(AppSession.instance.data.userId) && TelretiaConstant.callId.equals("",
                                         ignoreCase = true)) {
                             //Ignore busy people
                             return
@@ -392,14 +392,14 @@ class SocketImpl private constructor() {
                     // These adds only apply to users already in the call; a message whose
                     // newParticipants names this user falls through and is handled as a fresh
                     // incoming call.
-                    if (isCallForNewMemberInGroup && !messageObject.optString("newParticipants").contains(AppSession.instance.getData().userId)) {
+                    if (isCallForNewMemberInGroup && !messageObject.optString("newParticipants").contains(AppSession.instance.data.userId)) {
                         L.e( "New Member added to the group call")
                         TelretiaConstant.callMessageId = msgId
                         TelretiaConstant.callId = callId
                         Handler(Looper.getMainLooper()).post( AddParticipantOnGroupRunnable(data))
                         return
                     }
-                    if (isCallForNewMemberInOneToOne && !messageObject.optString("newParticipants").contains(AppSession.instance.getData().userId)) {
+                    if (isCallForNewMemberInOneToOne && !messageObject.optString("newParticipants").contains(AppSession.instance.data.userId)) {
                         L.e( "New Member added to the call")
                         TelretiaConstant.callMessageId = msgId
                         TelretiaConstant.callId = callId
@@ -411,7 +411,7 @@ class SocketImpl private constructor() {
                     // are ignored only for the call already in progress.
                     if (isScheduleCallResponse || (isInvitationResponse || isJoiningOngoingCall) && callId.equals(TelretiaConstant.callId, ignoreCase = true)) {
                         return
-                    } else if (data.getJSONObject("sender").optString("senderId").equals(AppSession.instance.getData().userId, ignoreCase = true)) {
+                    } else if (data.getJSONObject("sender").optString("senderId").equals(AppSession.instance.data.userId, ignoreCase = true)) {
                         L.e( "Call For same user")
                         return
                     } else if (data.optBoolean("isGroup")) {
@@ -421,7 +421,7 @@ class SocketImpl private constructor() {
                             // The group incoming-call runnable is still posted before the busy
                             // reply, so the group is shown while the sender is told this user is
                             // busy.
-                            if (busyUserList != null && busyUserList.toString().contains(AppSession.instance.getData().userId)) {
+                            if (busyUserList != null && busyUserList.toString().contains(AppSession.instance.data.userId)) {
                                 //Ignore the call and reply them that im busy
                                 L.e("Busy : send message that I am busy")
                                 Handler(Looper.getMainLooper()).post( GroupIncomingCallRunnable(this, data))
@@ -459,8 +459,8 @@ class SocketImpl private constructor() {
                         val message = data.optString("message")
                         // A direct call is refused as busy only when it is addressed to this user,
                         // is not the current call, and the server's busy list names this user.
-                        if (destinationId.contains(AppSession.instance.getData().userId) && !callId.equals(TelretiaConstant.callId, ignoreCase = true)
-                                && busyUserList != null && busyUserList.toString().contains(AppSession.instance.getData().userId)) {
+                        if (destinationId.contains(AppSession.instance.data.userId) && !callId.equals(TelretiaConstant.callId, ignoreCase = true)
+                                && busyUserList != null && busyUserList.toString().contains(AppSession.instance.data.userId)) {
                             L.e("Busy : send message that I am busy")
                             sendUserBusyMessage(data)
                             return
@@ -564,12 +564,12 @@ class SocketImpl private constructor() {
     }
 
     private fun processScheduleWelcomeMessage(data: JSONObject) {
-        if (Telretia.instance.getUserManager().isLoggedIn)
+        if (Telretia.instance.userManager.isLoggedIn())
             Handler(Looper.getMainLooper()).post( ScheduleWelcomeMessageRunnable(data))
     }
 
     private fun processScheduleReceiveMessage(data: JSONObject) {
-        if (Telretia.instance.getUserManager().isLoggedIn)
+        if (Telretia.instance.userManager.isLoggedIn())
             Handler(Looper.getMainLooper()).post( ScheduleJoinMessageRunnable(data))
     }
 
@@ -658,10 +658,10 @@ class SocketImpl private constructor() {
         val rtcLog = JSONObject()
         rtcLog.put("env", "production")
         rtcLog.put("y_ver", "6.1")
-        rtcLog.put("clientId", AppSession.instance.getData().clientId)
+        rtcLog.put("clientId", AppSession.instance.data.clientId)
         rtcLog.put("isError", false)
         rtcLog.put("timestamp",  Calendar.getInstance().timeInMillis)
-        rtcLog.put("currentUserId", AppSession.instance.getData().userId)
+        rtcLog.put("currentUserId", AppSession.instance.data.userId)
         rtcLog.put("callId", callId)
         rtcLog.put("eventData", eventData)
         logSocket?.emit("rtc_logs", rtcLog)

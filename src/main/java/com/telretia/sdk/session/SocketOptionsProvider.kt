@@ -9,7 +9,7 @@ internal class SocketOptionsProvider private constructor() : Function0<Any?> {
     override fun invoke(): Any? {
         // Every call returns the same SocketImpl held by its InstanceHolder, so this provider
         // never creates a socket itself.
-        return SocketImpl.InstanceHolder.instance
+        return SocketImpl.getInstance()
     }
 
 }

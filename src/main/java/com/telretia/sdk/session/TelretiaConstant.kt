@@ -42,7 +42,8 @@ object TelretiaConstant {
 
     var callType: CallType? = null
 
-    fun getActivity(): TelretiaCallActivity? {
+    var activity: TelretiaCallActivity?
+        get() {
         // Null when nothing was set, after clear(), or once the activity has been garbage
         // collected.
         return if (mActivity == null || mActivity!!.get() == null) {
@@ -52,7 +53,7 @@ object TelretiaConstant {
         }
     }
 
-    fun setActivity(activity: TelretiaCallActivity?) {
+        set(activity) {
         // Only a weak reference is kept, so the session never holds a closed activity in memory;
         // passing null makes getActivity() return null.
         mActivity = WeakReference(activity)

@@ -10,7 +10,7 @@ internal class UploadRecordingRunnable(private val data: JSONObject) : Runnable 
      * executes.
      */
     override fun run() {
-        val onUploadRecordingS3Listener = Telretia.getInstance().telretiaMeetingCommListener
+        val onUploadRecordingS3Listener = Telretia.instance.telretiaMeetingCommListener
         onUploadRecordingS3Listener.onUploadRecordingS3(data)
     }
 
