@@ -113,6 +113,8 @@ final class CallingApi implements StandIns.Handler {
         if (me == null) return err(401, "Unauthorized.");
         String[] s = path.split("/");
         String arg = s.length > 2 ? s[2] : "";
+        Room room = mine(rooms.get(r.p("roomId")), me);
+        Call call = calls.get(r.p("callId"));
         switch (s[0] + "/" + (s.length > 1 ? s[1] : "")) {
             case "user/logout":
                 String bare = bare(r.authorization);
@@ -164,23 +166,22 @@ final class CallingApi implements StandIns.Handler {
             case "chat/roomList": {
                 List<Object> list = new ArrayList<>();
                 Map<String, Object> keys = new LinkedHashMap<>();
-                for (Room room : rooms.values()) {
-                    if (room.members.contains(me.id) && !room.deletedFor.contains(me.id)) {
-                        list.add(roomJson(room, me));
-                        keys.put(room.id, wrap(room, me));
+                for (Room each : rooms.values()) {
+                    if (each.members.contains(me.id) && !each.deletedFor.contains(me.id)) {
+                        list.add(roomJson(each, me));
+                        keys.put(each.id, wrap(each, me));
                     }
                 }
                 return ok("Rooms.", "result", m("results", list, "keys", keys));
             }
             case "chat/getKeyForRoom": {
-                Room room = rooms.get(r.p("roomId"));
-                if (room == null || !room.members.contains(me.id)) return err(404, "Room not found.");
+                if (room == null) return err(404, "Room not found.");
                 return ok("Room key.", "result", wrap(room, me));
             }
             case "chat/get-messages":
             case "chat/getMessagesByRange": {
-                Room room = rooms.get(arg.isEmpty() ? r.p("roomId") : arg);
-                if (room == null || !room.members.contains(me.id)) return err(404, "Room not found.");
+                if (!arg.isEmpty()) room = mine(rooms.get(arg), me);
+                if (room == null) return err(404, "Room not found.");
                 List<Map<String, Object>> seen = visible(room, me);
                 int from, to;
                 if (arg.isEmpty()) {
@@ -194,9 +195,8 @@ final class CallingApi implements StandIns.Handler {
                 return ok("Messages.", "result", m("result", m("messages", seen.subList(from, to), "total", seen.size())));
             }
             case "chat/delete-message": {
-                Room room = rooms.get(r.p("roomId"));
                 Map<String, Object> msg = room == null ? null : find(room.messages, arg);
-                if (msg == null || !room.members.contains(me.id)) return err(404, "Message not found.");
+                if (msg == null) return err(404, "Message not found.");
                 if ("deleteForAll".equals(r.p("deleteType"))) {
                     if (!me.id.equals(msg.get("senderId"))) return err(403, "Only the sender can delete a message for all.");
                     msg.put("isDeleted", true);
@@ -211,28 +211,26 @@ final class CallingApi implements StandIns.Handler {
             }
             case "chat/delete-conversation":
             case "chat/clear-message-in-room": {
-                Room room = rooms.get(arg);
-                if (room == null || !room.members.contains(me.id)) return err(404, "Room not found.");
+                room = mine(rooms.get(arg), me);
+                if (room == null) return err(404, "Room not found.");
                 room.clearedAt.put(me.id, System.currentTimeMillis());
                 if (s[1].equals("delete-conversation")) room.deletedFor.add(me.id);
                 return ok(s[1].equals("delete-conversation") ? "Conversation deleted." : "Messages cleared.");
             }
             case "chat/room-details": {
-                Room room = rooms.get(r.p("roomId"));
-                if (room == null || !room.members.contains(me.id)) return err(404, "Room not found.");
+                if (room == null) return err(404, "Room not found.");
                 return ok("Room details.", "result", m("roomDetails", roomJson(room, me)));
             }
             case "chat/add-member":
                 return addMemberOnCall(me, r);
             case "group/group-details": {
-                Room room = group(arg);
-                if (room == null || !room.members.contains(me.id)) return err(404, "Group not found.");
+                room = mine(group(arg), me);
+                if (room == null) return err(404, "Group not found.");
                 return ok("Group details.", "result", groupJson(room));
             }
             case "group/add-members":
             case "group/remove-members": {
-                Room room = rooms.get(r.p("roomId"));
-                if (room == null || !room.members.contains(me.id)) return err(404, "Room not found.");
+                if (room == null) return err(404, "Room not found.");
                 if (!room.group) return err(400, "Members can only be changed in a group.");
                 List<User> who = resolve(list(r.p("emails")), list(r.p("userIds")));
                 if (who == null || who.isEmpty()) return err(404, "User not found.");
@@ -243,12 +241,11 @@ final class CallingApi implements StandIns.Handler {
                 return ok(s[1].equals("add-members") ? "Members added." : "Members removed.", "result", roomJson(room, me));
             }
             case "group/group-update": {
-                Room room = group(r.p("groupId"));
-                if (room == null || !room.members.contains(me.id)) return err(404, "Group not found.");
+                room = mine(group(r.p("groupId")), me);
+                if (room == null) return err(404, "Group not found.");
                 List<User> who = resolve(list(r.p("addMembers")), List.of());
                 if (who == null) return err(404, "User not found.");
                 if (!r.p("groupName").isEmpty()) room.name = r.p("groupName");
-                Call call = calls.get(r.p("callId"));
                 for (User u : who) {
                     if (!room.members.contains(u.id)) room.members.add(u.id);
                     if (call != null) call.invited.add(u.id);
@@ -258,18 +255,16 @@ final class CallingApi implements StandIns.Handler {
             case "group/call-invitation":
                 return groupInvitation(me, r);
             case "invitation/one-to-one-call": {
-                Room room = null;
                 User callee;
                 if (!r.p("roomId").isEmpty()) {
-                    room = rooms.get(r.p("roomId"));
-                    if (room == null || !room.members.contains(me.id) || room.members.size() != 2) return err(404, "Room not found.");
+                    if (room == null || room.members.size() != 2) return err(404, "Room not found.");
                     callee = users.get(room.members.get(room.members.get(0).equals(me.id) ? 1 : 0));
                 } else {
                     callee = byEmail(r.p("email"));
                 }
                 if (callee == null) return err(404, "User not found.");
                 if (callee == me) return err(400, "You can't send an invitation to yourself");
-                Call call = newCall(me, r.p("callType"));
+                call = newCall(me, r.p("callType"));
                 call.invited.add(callee.id);
                 if (room != null) call.roomId = room.id;
                 return ok("Invitation sent.", "result", m("callId", call.id, "conferenceId", call.conferenceId,
@@ -278,7 +273,6 @@ final class CallingApi implements StandIns.Handler {
             }
             case "call/register_in_direct_call":
             case "ics/register_ics_call_resource": {
-                Call call = calls.get(r.p("callId"));
                 if (call == null || call.ended) return err(404, "Call not found.");
                 String resource = newId();
                 boolean ics = s[0].equals("ics");
@@ -293,7 +287,6 @@ final class CallingApi implements StandIns.Handler {
             case "call/deregister_in_direct_call":
             case "ics/hangup_ics_call":
             case "xms/hangup_call": {
-                Call call = calls.get(r.p("callId"));
                 String resource = r.p(s[0].equals("call") ? "callResourceId" : "callResId");
                 if (call == null || !resource.equals(call.registered.get(me.id))) return err(404, "Not registered in this call.");
                 leave(call, me.id);
@@ -303,7 +296,7 @@ final class CallingApi implements StandIns.Handler {
                 List<Object> list = new ArrayList<>();
                 List<Call> mine = new ArrayList<>();
                 for (Call c : calls.values()) {
-                    if (c.caller.equals(me.id) || c.invited.contains(me.id)) mine.add(0, c);
+                    if (c.invited.contains(me.id)) mine.add(0, c);
                 }
                 int skip = (int) num(r.p("skip"));
                 for (Call c : mine.subList(Math.min(skip, mine.size()), Math.min(skip + 20, mine.size()))) {
@@ -325,7 +318,6 @@ final class CallingApi implements StandIns.Handler {
             case "ics/mix_stream":
                 return conference.mix(r.p("callId"), r.p("streamId")) ? ok("Stream mixed.") : err(404, "Stream not found.");
             case "ics/getActiveCallParticipants": {
-                Call call = calls.get(r.p("callId"));
                 if (call == null) return err(404, "Call not found.");
                 List<Object> list = new ArrayList<>();
                 for (String id : call.registered.keySet()) {
@@ -338,13 +330,11 @@ final class CallingApi implements StandIns.Handler {
                 return ok("Participants.", "result", list);
             }
             case "ics/updateIcsParticipantId": {
-                Call call = calls.get(r.p("callId"));
                 if (call == null) return err(404, "Call not found.");
                 call.icsParticipants.put(me.id, r.p("icsParticipantId"));
                 return ok("Updated.", "result", m("isRecording", !call.recording.isEmpty(), "mongoId", call.recording));
             }
             case "ics/startCallRecording": {
-                Call call = calls.get(r.p("callId"));
                 if (call == null || call.ended) return err(404, "Call not found.");
                 Map<String, Object> rec = m("mongoId", newId(), "recordingId", newId(), "callId", call.id, "userId", me.id,
                         "streamId", r.p("streamId"), "type", r.p("type"), "streamType", r.p("streamType"),
@@ -358,20 +348,19 @@ final class CallingApi implements StandIns.Handler {
                 if (rec == null || !"recording".equals(rec.get("status"))) return err(404, "Recording not found.");
                 rec.put("status", "stopped");
                 rec.put("endTime", System.currentTimeMillis());
-                Call call = calls.get(rec.get("callId"));
+                call = calls.get(rec.get("callId"));
                 if (call.recording.equals(rec.get("mongoId"))) call.recording = "";
                 return ok("Recording stopped.", "result", rec);
             }
             case "xms/register_call_resource": {
-                Call call = calls.get(r.p("callId"));
                 if (call == null || call.ended) return err(404, "Call not found.");
                 String resource = newId();
                 join(call, me, resource);
                 return ok("Registered.", "callId", resource, "sdp", ConferenceServer.answer(r.p("sdp"), call.id + "-common"));
             }
             case "xms/join_conference": {
-                for (Call call : calls.values()) {
-                    if (r.p("callResId").equals(call.registered.get(me.id))) return ok("Joined " + call.conferenceId + ".");
+                for (Call c : calls.values()) {
+                    if (r.p("callResId").equals(c.registered.get(me.id))) return ok("Joined " + c.conferenceId + ".");
                 }
                 return err(404, "Call resource not found.");
             }
@@ -536,6 +525,10 @@ final class CallingApi implements StandIns.Handler {
         for (String id : room.members) members.add(info(users.get(id)));
         return m("_id", room.groupId, "roomId", room.id, "name", room.name, "image", "", "groupAdmins", room.admins,
                 "members", members);
+    }
+
+    private static Room mine(Room room, User me) {
+        return room != null && room.members.contains(me.id) ? room : null;
     }
 
     Room group(String groupId) {
@@ -774,15 +767,8 @@ final class CallingApi implements StandIns.Handler {
             List<User> presenters = resolve(list(r.p("presenters")), List.of()), admins = resolve(list(r.p("callAdmins")), List.of());
             if (presenters == null || admins == null) return err(404, "User not found.");
             Call call = newCall(me, "VIDEO");
-            call.keep = true;
-            call.group = true;
-            Room room = new Room();
-            room.group = true;
-            room.groupId = newId();
-            room.name = r.p("meetingName");
-            room.members.add(me.id);
-            room.admins.add(me.id);
-            rooms.put(room.id, room);
+            call.keep = call.group = true;
+            Room room = room(me, List.of(), false, false, r.p("meetingName"));
             call.roomId = room.id;
             call.meetingTokenId = newId();
             call.admins.add(me.id);
@@ -891,8 +877,7 @@ final class CallingApi implements StandIns.Handler {
         if (who == null) return err(404, "User not found.");
         if (!who.contains(me)) who.add(0, me);
         Call call = newCall(me, r.p("schedulerMedia").isEmpty() ? "VIDEO" : r.p("schedulerMedia"));
-        call.group = true;
-        call.keep = true;
+        call.keep = call.group = true;
         if (room == null) room = room(me, new ArrayList<>(who.subList(1, who.size())), true, false, r.p("schedulerName"));
         call.roomId = room.id;
         List<String> ids = new ArrayList<>();
