@@ -94,12 +94,18 @@ object Utils {
     fun isInternetOn(): Boolean = connectivity()?.activeNetworkInfo?.isConnected == true
 
     /**
-     * The active network's type name (e.g. WIFI, MOBILE), or NONE.
+     * The active network's kind: WIFI, MOBILE, ETHERNET, OTHER, or NONE.
      */
     @JvmStatic
     fun getConnectionType(): String {
         val info = connectivity()?.activeNetworkInfo
-        return if (info != null && info.isConnected) info.typeName else "NONE"
+        if (info == null || !info.isConnected) return "NONE"
+        return when (info.type) {
+            ConnectivityManager.TYPE_WIFI -> "WIFI"
+            ConnectivityManager.TYPE_MOBILE -> "MOBILE"
+            ConnectivityManager.TYPE_ETHERNET -> "ETHERNET"
+            else -> "OTHER"
+        }
     }
 
     /**
