@@ -2,15 +2,15 @@ package com.telretia.sdk.retrofit
 
 import com.telretia.sdk.Telretia
 import com.telretia.sdk.session.AppSession
-import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * The REST services on Urls.baseUrl. loginService (sign-in and sign-up) sends the app's Basic
- * credentials, allService the user's access token as stored (e.g. "Bearer abc"); a 401 from it
- * starts a token refresh. A service is built again when the base URL changes with the mode.
+ * credentials, allService the user's access token as stored (e.g. "Bearer abc"); a 401 to a
+ * logged-in user starts a token refresh. A service is built again when the base URL changes with
+ * the mode.
  */
 object RetrofitHelper {
     private var loginBaseUrl: String? = null
@@ -44,22 +44,25 @@ object RetrofitHelper {
     }
 
     private fun create(baseUrl: String, refreshOn401: Boolean, authorization: () -> String): ApiHelper {
-        val auth = Interceptor { chain ->
-            val response = chain.proceed(
-                chain.request().newBuilder().header("Authorization", authorization()).build()
-            )
-            if (refreshOn401 && response.code() == 401) {
-                Telretia.instance.refreshToken()
+        val builder = OkHttpClient.Builder()
+        if (refreshOn401) {
+            builder.addInterceptor { chain ->
+                val response = chain.proceed(chain.request())
+                if (response.code() == 401 && Telretia.instance.userManager.isLoggedIn()) {
+                    Telretia.instance.refreshToken()
+                }
+                response
             }
-            response
         }
-        val client = OkHttpClient.Builder()
-            .addInterceptor(auth)
-            .addInterceptor(LoggingInterceptor())
-            .build()
+        val client = builder.addInterceptor(LoggingInterceptor()).build()
+        // The header is read when a call is made, so a call queued before a logout still carries
+        // the token it was made with.
+        val calls = okhttp3.Call.Factory { request ->
+            client.newCall(request.newBuilder().header("Authorization", authorization()).build())
+        }
         return Retrofit.Builder()
             .baseUrl(baseUrl)
-            .client(client)
+            .callFactory(calls)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(ApiHelper::class.java)
