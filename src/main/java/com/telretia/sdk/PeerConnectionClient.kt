@@ -68,7 +68,6 @@ class PeerConnectionClient {
 
     private var factory: PeerConnectionFactory? = null
     private var events: PeerConnectionEvents? = null
-    private var parameters: PeerConnectionParameters? = null
     private val peers = ConcurrentHashMap<String, Peer>()
     private var localStream: MediaStream? = null
     private var localAudioTrack: AudioTrack? = null
@@ -82,8 +81,10 @@ class PeerConnectionClient {
     private var iceRestart = false
     private var showRemoteScreen = true
 
+    /**
+     * Nothing is encoded here (no media flows), so the parameters and the EGL context go unused.
+     */
     fun init(eglContext: EglBase.Context?, parameters: PeerConnectionParameters?, events: PeerConnectionEvents) {
-        this.parameters = parameters
         this.events = events
         factory = PeerConnectionFactory()
     }
