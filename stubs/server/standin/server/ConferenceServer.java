@@ -6,7 +6,8 @@
  * participants, publications ("forward" streams), subscriptions and one mixed stream (view
  * "common") that mixes by listing, in its attributes' "mixed", the publications ics/mix_stream
  * named. No media flows: offers are answered with SDP naming the tracks (a=msid), ICE
- * credentials and one host candidate.
+ * credentials and one host candidate (answer(offer, streamId); a test playing the other side of a
+ * direct call may answer the SDK's offer with it too).
  *   login {token} -> {id, participants, streams};  publish {media, attributes, sdp} -> {id, sdp};
  *   subscribe {streamId, media, sdp} -> {id, sdp};  stream-control / subscription-control {id, operation, track};
  *   unpublish, unsubscribe {id}; candidate; logout. Acks are ("ok", data) or ("error", message).
@@ -37,7 +38,7 @@ import static standin.server.CallingApi.newId;
 import static standin.server.ChatServer.cast;
 import static standin.server.ChatServer.str;
 
-final class ConferenceServer {
+public final class ConferenceServer {
 
     static final String HOST = "conference.vendor.example";
 
@@ -239,7 +240,7 @@ final class ConferenceServer {
      * sends and, when streamId names a stream, sending that stream's track of the section's kind.
      * Null for an offer without m-sections.
      */
-    static String answer(String offer, String streamId) {
+    public static String answer(String offer, String streamId) {
         String[] sections = offer.split("\r?\n(?=m=)");
         if (sections.length < 2) return null;
         String ufrag = newId().substring(0, 8), pwd = newId();
