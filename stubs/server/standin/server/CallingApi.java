@@ -818,7 +818,8 @@ final class CallingApi implements StandIns.Handler {
         if (!host) return err(403, "Only the host can do this.");
         switch (what) {
             case "editMeeting":
-                for (String k : new String[]{"callMode", "maxAllowedParticipant", "meetingExpirationTime"}) {
+                if (!r.p("meetingName").isEmpty()) mt.put("meetingName", rooms.get(call.roomId).name = r.p("meetingName"));
+                for (String k : new String[]{"callMode", "maxAllowedParticipant", "meetingExpirationTime", "meetingStartTime"}) {
                     if (num(r.p(k)) > 0) mt.put(k, num(r.p(k)));
                 }
                 mt.put("isCallAllowedWithoutInitiator", "true".equals(r.p("isCallAllowedWithoutInitiator")));
