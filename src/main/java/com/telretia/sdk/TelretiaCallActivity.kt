@@ -1353,6 +1353,7 @@ abstract class TelretiaCallActivity : AppCompatActivity(), PeerConnectionClient.
                 .addVideoParameter(vp8Parameters)
                 .addAudioParameter(AudioEncodingParameters(MediaCodecs.AudioCodec.OPUS))
                 .build()
+            isScreenCaptureStarted = true
             executor.execute(PublishScreenTask(this, options))
         }
     }

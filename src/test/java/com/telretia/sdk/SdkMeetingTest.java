@@ -261,4 +261,84 @@ public class SdkMeetingTest {
         // publishing after leaving is refused
         assertThrows(IllegalStateException.class, () -> meetings.publishCameraStream(RoleType.PRESENTER, published.it));
     }
+
+    @Test
+    public void hostControlsPresentersAdminsHandsAudioAndDropsAParticipant() throws Exception {
+        String[] guest = user("Guest");
+        String tokenId = host(host[2]);
+        join(tokenId);
+        Ear<OnHostedMeetingListener> events = ear(OnHostedMeetingListener.class);
+        meetings.setMeetingListener(events.it);
+        BlockingQueue<Object[]> guestEvents = new LinkedBlockingQueue<>();
+        guest(guest, tokenId, guestEvents);
+        assertEquals(guest[1], events.<JSONObject>first("onCallParticipantJoined").getString("userId"));
+
+        MeetingBody.CallPresenterBody presenter = new MeetingBody.CallPresenterBody();
+        presenter.setUserId(guest[1]);
+        presenter.setTempPresenter(true);
+        ok(l -> meetings.updatePresenterStatus(presenter, RoleType.PRESENTER, l));
+        assertEquals("Presenter", events.<JSONObject>first("onCallPresentersUpdated").getString("newRole"));
+        MeetingBody.CallAdminBody admin = new MeetingBody.CallAdminBody();
+        admin.setUserId(guest[1]);
+        admin.setCallAdmin(true);
+        ok(l -> meetings.makeOrRevokeAdmin(admin, l));
+        events.first("onCallAdminsUpdated");
+        MeetingBody.HandRaiseBody hand = new MeetingBody.HandRaiseBody();
+        hand.setUserId(host[1]);
+        hand.setRaiseHand(true);
+        ok(l -> meetings.toggleHandRaise(hand, l));
+        events.first("onCallHandRaised");
+        ok(l -> meetings.toggleParticipantAudio(new MeetingBody.MuteUnmuteBody(), l));
+        assertEquals(host[1], events.<JSONObject>first("onCallParticipantMuted").getString("userId"));
+        JSONArray people = ok(meetings::fetchActiveParticipantsList).getJSONArray("result");
+        assertEquals(2, people.length());
+        JSONObject me = people.getJSONObject(0), other = people.getJSONObject(1);
+        assertTrue(me.getBoolean("isHandRaised") && me.getBoolean("isAudioMuted"));
+        assertTrue(other.getBoolean("isPresenter") && other.getBoolean("isAdmin"));
+
+        MeetingBody.DropParticipantBody drop = new MeetingBody.DropParticipantBody();
+        drop.setUserId(guest[1]);
+        ok(l -> meetings.dropParticipant(drop, l));
+        assertEquals(guest[1], events.<JSONObject>first("onCallParticipantDropped").getString("userId"));
+        assertEquals("drop", guestEvents.poll(10, TimeUnit.SECONDS)[0]);
+        assertEquals(1, ok(meetings::fetchActiveParticipantsList).getJSONArray("result").length());
+    }
+
+    @Test
+    public void recordingsAndTheScreenStreamThenTheMeetingIsEndedAndDeleted() throws Exception {
+        String tokenId = host(host[2]);
+        join(tokenId);
+        Ear<OnStartCallRecordingListener> started = ear(OnStartCallRecordingListener.class);
+        Ear<OnStopCallRecordingListener> stopped = ear(OnStopCallRecordingListener.class);
+        meetings.startCallRecording(RoleType.PRESENTER, null, null, started.it);
+        started.next("onStartCallRecordingFailed"); // nothing published yet
+        Ear<OnPublishStreamListener> published = ear(OnPublishStreamListener.class);
+        meetings.publishCameraStream(RoleType.PRESENTER, published.it);
+        published.next("onPublishStreamSuccessful");
+        meetings.startCallRecording(RoleType.PRESENTER, null, null, started.it);
+        JSONObject recording = started.next("onStartCallRecordingSuccess");
+        meetings.stopCallRecording(recording.getString("recordingId"), recording.getString("mongoId"), stopped.it);
+        stopped.next("onStopCallRecordingSuccess");
+        meetings.stopCallRecording(recording.getString("recordingId"), recording.getString("mongoId"), stopped.it);
+        stopped.next("onStopCallRecordingFailed");
+
+        meetings.publishScreenStream(new Intent(), RoleType.PRESENTER, published.it);
+        published.next("onPublishStreamSuccessful");
+        meetings.attachLocalScreenStream(new TelretiaVideoView(RuntimeEnvironment.getApplication()));
+        meetings.startScreenRecording(RoleType.PRESENTER, null, null, started.it);
+        recording = started.next("onStartCallRecordingSuccess");
+        assertEquals("screen", recording.getString("streamType"));
+        meetings.stopScreenRecording(recording.getString("recordingId"), recording.getString("mongoId"), stopped.it);
+        stopped.next("onStopCallRecordingSuccess");
+        meetings.unpublishScreenStream();
+        await(() -> meetings.getAllRemoteStream().size() == 1);
+
+        assertEquals(tokenId, ok(meetings::fetchActiveMeetings).getJSONArray("result").getJSONObject(0).getString("meetingTokenId"));
+        Ear<OnEndMeetingListener> ended = ear(OnEndMeetingListener.class);
+        meetings.endMeeting(ended.it);
+        ended.next("onEndMeetingSuccessful");
+        assertTrue(ok(meetings::fetchActiveMeetings).getJSONArray("result").getJSONObject(0).getBoolean("isEnded"));
+        ok(l -> meetings.deleteMeeting(tokenId, l));
+        assertEquals(0, ok(meetings::fetchActiveMeetings).getJSONArray("result").length());
+    }
 }
