@@ -65,7 +65,9 @@ public class SdkMeetingTest {
         @SuppressWarnings("unchecked")
         Ear(Class<T> type) {
             it = (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
-                if (method.getDeclaringClass() == Object.class) return method.getName().equals("equals") ? proxy == args[0] : 0;
+                if (method.getDeclaringClass() == Object.class) {
+                    return method.getName().equals("equals") ? proxy == args[0] : method.getName().equals("hashCode") ? 0 : type.getSimpleName();
+                }
                 heard.add(new Object[] {method.getName(), args == null ? null : args[0]});
                 return null;
             });
