@@ -1,5 +1,8 @@
 package com.valtefen.mibhagyaUser.manage_api;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -17,6 +20,8 @@ public class RestManager2 {
         if (horoscopeApi == null) {
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl(BASE_URL)
+                    // replies reach the screens on the main thread, as Retrofit does on Android
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
             horoscopeApi = retrofit.create(HoroscopeApi.class);
