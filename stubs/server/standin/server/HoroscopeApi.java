@@ -62,7 +62,7 @@ final class HoroscopeApi implements StandIns.Handler {
             case "get_fortune_cookie.php": {
                 List<String> fortunes = strings(seed.getAsJsonArray("fortunes"));
                 Map<String, Object> prediction = new LinkedHashMap<>();
-                prediction.put("fortune", fortunes.get(random.nextInt(fortunes.size())));
+                prediction.put("result", fortunes.get(random.nextInt(fortunes.size())));
                 data.put("prediction", prediction);
                 break;
             }
