@@ -179,6 +179,13 @@ final class Backend implements StandIns.Handler {
 
     private Map<String, Object> login(StandIns.Req r) {
         Map<String, String> u = r.p("mobile").isEmpty() ? null : find(users, "mobile", r.p("mobile"));
+        // without a password: the OTP screen's resend, for a login or a sign-up under way on that number
+        String pending = otps.containsKey("verify:" + r.p("mobile")) ? "verify:" : otps.containsKey("login:" + r.p("mobile")) ? "login:" : null;
+        if (u != null && r.p("password").isEmpty() && pending != null) {
+            Map<String, Object> body = reply("200", "OTP sent to your mobile number");
+            body.put("otp", newOtp(pending + r.p("mobile")));
+            return body;
+        }
         if (u == null || !verified(u) || r.p("password").isEmpty() || !r.p("password").equals(u.get("password"))) {
             throw new Stop("0", "Invalid mobile number or password");
         }
