@@ -805,7 +805,7 @@ public class ExpertsAdapter extends RecyclerView.Adapter<ExpertsAdapter.ProductV
     this.dialog1.show();
     TextView tvTitle = (TextView)view.findViewById(R.id.tvTitle);
     TextView tvIncoming = (TextView)view.findViewById(R.id.tvIncoming);
-    if (this.freeCall.equals("")) {
+    if (!this.freeCall.equals("1")) {
       tvIncoming.setText(" To speak with " + name + " require a minimum recharge\n of Rs " + lessBalance);
       tvTitle.setText("New Users : All First 5 calls will get first 5 minutes free");
       tvTitle.setVisibility(View.GONE);
