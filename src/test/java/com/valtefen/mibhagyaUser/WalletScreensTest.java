@@ -24,7 +24,6 @@ import com.valtefen.mibhagyaUser.activity.CouponListActivity;
 import com.valtefen.mibhagyaUser.activity.FortuneCookies;
 import com.valtefen.mibhagyaUser.activity.FortuneCookies2;
 import com.valtefen.mibhagyaUser.activity.WalletActivity;
-import com.valtefen.mibhagyaUser.utils.CommonMethod;
 
 import java.time.Duration;
 
@@ -32,7 +31,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
