@@ -5,4 +5,3 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 mvn -B -q test -Dtest=StartTest -Dsurefire.failIfNoSpecifiedTests=false "$@"
-sed -n '/^Home screen:/,/^Picture:/p' target/surefire-reports/com.valtefen.mibhagyaUser.StartTest-output.txt

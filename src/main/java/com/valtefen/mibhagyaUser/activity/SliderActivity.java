@@ -65,6 +65,7 @@ public class SliderActivity extends AppCompatActivity {
         navHeader = NavHeaderSliderBinding.bind(findViewById(R.id.navHeader));
         bottomNavigation = findViewById(R.id.bottomNavigation);
         setTypeFace();
+        appBar.dashTitle.setText(R.string.app_name);
         getData();
 
         appBar.logoofbar.setOnClickListener(new View.OnClickListener() {
