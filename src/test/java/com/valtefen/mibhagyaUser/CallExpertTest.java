@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Calling an expert from the experts list (ExpertsAdapter), against the stand-in backend. */
@@ -55,14 +56,20 @@ public class CallExpertTest {
         return experts;
     }
 
+    /** The dialog on screen that holds the view id (the experts list may show its first-recharge offer too). */
+    static Dialog shown(int id) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) if (dialog.isShowing() && dialog.findViewById(id) != null) return dialog;
+        return null;
+    }
+
     /** The duration dialog: 5 minutes, confirm; the wallet balance is read, then the call placed. */
     static void callFiveMinutes() throws Exception {
-        Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rlMoney1) != null);
-        Dialog duration = ShadowDialog.getLatestDialog();
+        Screens.waitFor(() -> shown(R.id.rlMoney1) != null);
+        Dialog duration = shown(R.id.rlMoney1);
         duration.findViewById(R.id.rlValue).performClick();
         duration.findViewById(R.id.tvNotify).performClick();
-        // the call goes out 200 ms later with the balance walletMoney gave: let that reply come first
-        for (int i = 0; i < 200 && ShadowDialog.getLatestDialog().isShowing(); i++) {
+        // the call goes out 200 ms later with the balance walletMoney gave (logged): let that reply come first
+        for (int i = 0; i < 500 && ShadowLog.getLogsForTag("callMoneyAmont").isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
@@ -120,8 +127,8 @@ public class CallExpertTest {
         ExpertsActivity experts = experts();
         row(experts, R.id.rvExperts, MEERA).findViewById(R.id.rlCall).performClick();
         callFiveMinutes();
-        Screens.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tvIncoming) != null);
-        Dialog recharge = ShadowDialog.getLatestDialog();
+        Screens.waitFor(() -> shown(R.id.tvIncoming) != null);
+        Dialog recharge = shown(R.id.tvIncoming);
         assertEquals(" To speak with Meera Joshi require a minimum recharge\n of Rs 100.00",
                 ((TextView) recharge.findViewById(R.id.tvIncoming)).getText().toString());
         recharge.findViewById(R.id.tvNotify).performClick();
