@@ -1,0 +1,6 @@
+package im.zego.zim.entity;
+
+public class ZIMUserInfo {
+    public String userID;
+    public String userName;
+}
