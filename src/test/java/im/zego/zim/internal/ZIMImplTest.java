@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import standin.zim.ShadowZIMBridge;
+import im.zego.zim.shadows.ShadowZIMBridge;
 
 /** Each group of ZIM calls through ZIMImpl, ZIMBridge and the stand-in IM service. */
 @RunWith(RobolectricTestRunner.class)

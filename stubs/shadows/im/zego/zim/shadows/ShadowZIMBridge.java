@@ -3,7 +3,7 @@
 // one in-memory IM service shared by every ZIM instance of the run. Each request answers through
 // ZIMBridge's own on... callbacks, with the JSON they parse; events go to the other logged-in users.
 // Parameters follow the positions ZIMImpl passes, which differ from some declared names.
-package standin.zim;
+package im.zego.zim.shadows;
 
 import android.content.Context;
 import android.os.Handler;
