@@ -384,7 +384,7 @@ public class ShadowZIMBridge {
         }, (idx, code) -> ZIMBridge.onMediaDownloaded(h, idx, code.value(), code.name(), unsent(message.getType().value(), new byte[0], "", "", PEER)));
     }
 
-    /** Pages through one conversation in time order; reverse=false walks back from the newest. */
+    /** Pages through one conversation in time order: with no cursor the newest page; from a cursor, reverse walks back in time, else forward. */
     @Implementation
     public static int queryHistoryMessage(long h, String convID, int type, int count, boolean reverse, long nextMessageID, long nextLocalMessageID, long nextOrderKey, long nextConversationSeq, int type2) {
         return call(h, (me, idx) -> {
@@ -392,10 +392,10 @@ public class ShadowZIMBridge {
             List<JSONObject> all = new ArrayList<>(), page = new ArrayList<>();
             for (JSONObject m : c == null ? new ArrayList<JSONObject>() : c.messages) {
                 long k = m.getLong("orderKey");
-                if (nextOrderKey < 0 || (reverse ? k > nextOrderKey : k < nextOrderKey)) all.add(m);
+                if (nextOrderKey < 0 || (reverse ? k < nextOrderKey : k > nextOrderKey)) all.add(m);
             }
             int n = Math.min(Math.max(count, 0), all.size());
-            page.addAll(reverse ? all.subList(0, n) : all.subList(all.size() - n, all.size()));
+            page.addAll(nextOrderKey < 0 || reverse ? all.subList(all.size() - n, all.size()) : all.subList(0, n));
             JSONArray out = new JSONArray();
             for (JSONObject m : page) out.put(view(m, me.userID));
             ZIMBridge.onMessageQueried(h, convID, type, idx, out.toString(), 0, "");

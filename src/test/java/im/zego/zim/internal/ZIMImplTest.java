@@ -56,6 +56,7 @@ public class ZIMImplTest {
         idle();
         assertEquals("ping third", body(page.get(0)) + " " + body(page.get(1)));
         config.nextMessage = page.get(0);
+        config.reverse = true;
         a.queryHistoryMessage("b", ZIMConversationType.PEER, config, (id, type, list, e) -> results.add("older " + body(list.get(0)) + " " + list.size()));
         ZIMMessageDeleteConfig delete = new ZIMMessageDeleteConfig();
         a.deleteMessages(List.of(page.get(1)), "b", ZIMConversationType.PEER, delete, (id, type, e) -> results.add("deleted " + e.code));
