@@ -135,6 +135,7 @@ public class ZIMRoomChatActivityChatHistory extends ZIMChatBaseActivity implemen
         CounsellorName = getIntent().getStringExtra("CounsellorName");
 
         dialog_progress = new Dialog(this);
+        SDKManager.sharedInstance().addReceiveRoomMessageCallback(this);
 
         // The progress dialog is shown only when online, and it is hidden only after the history
         // query returns.
@@ -309,7 +310,8 @@ public class ZIMRoomChatActivityChatHistory extends ZIMChatBaseActivity implemen
                     if (!errorInfo.code.equals("USER_HAS_ALREADY_LOGGED")) {
                         ArrayList<ZIMMessage> curMessageList = new ArrayList<>();
 
-                        String conversationID = CounsellorID;
+                        conversationID = CounsellorID;
+                        SDKManager.sharedInstance().enterRoom(conversationID);
                         ZIMConversationType conversationType = ZIMConversationType.PEER;
                         ZIMMessageQueryConfig config = new ZIMMessageQueryConfig();
                         config.nextMessage = null;
