@@ -26,6 +26,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
@@ -301,6 +303,32 @@ public class AccountJobsTest {
         waitFor(otpScreen::isFinishing);
         assertEquals(newMobile, CommonMethod.getPhoneNumber(otpScreen));
         assertEquals("200", StandInServerTest.code(StandInServerTest.post("AuthApi/login_v2", "mobile", newMobile, "password", "pass123")));
+    }
+
+    @Test
+    public void reLoginWithAnotherAccountsNumberLogsOut() throws Exception {
+        String key = "g-" + StandInServerTest.mobile();
+        JsonObject google = StandInServerTest.post("AuthApi/login", "mobile", "", "password", key, "social_key", key,
+                "social_type", "google", "email", key + "@mail.example", "first_name", "Gita", "last_name", "");
+        CommonMethod.saveLoginPreferences(Screens.app(), "USER_ID", google.get("user_id").getAsString());
+        CommonMethod.saveLoginPreferences(Screens.app(), "SESSION_TOKEN", google.get("hash_token").getAsString());
+        click(home(), R.id.tvSeeAllExperts);
+        Activity experts = start(nextStarted());
+        RecyclerView list = experts.findViewById(R.id.rvExperts);
+        waitFor(() -> list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(R.id.rlCall).performClick(); // an online expert; the user has no phone number yet
+        AlertDialog phone = shownAlert();
+        ((EditText) phone.findViewById(R.id.txt_input)).setText("9000000001"); // another account's number
+        switchOn(phone.findViewById(R.id.switch_button));
+        phone.findViewById(R.id.btn_okay).performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != phone);
+        shownAlert().findViewById(R.id.btn_okay).performClick(); // log in again with that number
+
+        Intent toLogin = nextStarted();
+        assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
+        assertEquals("", CommonMethod.getToken(experts));
+        assertEquals("401", StandInServerTest.code(StandInServerTest.post("UsersApi/walletMoney",
+                "userId", google.get("user_id").getAsString(), "hash_token", google.get("hash_token").getAsString())));
     }
 
     @Test
