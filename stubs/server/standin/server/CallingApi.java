@@ -106,6 +106,13 @@ final class CallingApi implements StandIns.Handler {
 
     @Override
     public Object[] handle(StandIns.Req r) {
+        Object[] reply = answer(r);
+        // the SDK's chat and group-member callbacks read a refusal from the body's status alone
+        if (r.path.matches("(chat/|group/(add|remove)-members).*") && (int) reply[0] != 401) reply[0] = 200;
+        return reply;
+    }
+
+    private Object[] answer(StandIns.Req r) {
         String path = r.path.replaceAll("/+$", "");
         if (path.equals("oauth2/token")) return token(r);
         if (path.equals("user/signup")) return signup(r);

@@ -333,7 +333,7 @@ final class ChatServer {
                 } else if (!q.path().equals("/last-seen")) {
                     reply = CallingApi.err(404, "No such endpoint.");
                 } else if (u == null) {
-                    reply = CallingApi.err(404, "User not found.");
+                    reply = CallingApi.err(200, "User not found."); // the SDK reads the body's status only
                 } else {
                     reply = CallingApi.ok("Last seen.", "result", m("userId", u.id, "isOnline", online(u.id), "lastSeen", u.lastSeen));
                 }

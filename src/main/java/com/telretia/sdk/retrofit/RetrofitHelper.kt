@@ -1,5 +1,7 @@
 package com.telretia.sdk.retrofit
 
+import android.os.Handler
+import android.os.Looper
 import com.telretia.sdk.Telretia
 import com.telretia.sdk.session.AppSession
 import okhttp3.OkHttpClient
@@ -10,7 +12,8 @@ import retrofit2.converter.gson.GsonConverterFactory
  * The REST services on Urls.baseUrl. loginService (sign-in and sign-up) sends the app's Basic
  * credentials, allService the user's access token as stored (e.g. "Bearer abc"); a 401 to a
  * logged-in user starts a token refresh. A service is built again when the base URL changes with
- * the mode.
+ * the mode. Callbacks run on the main thread, as Retrofit runs them on Android (the callers start
+ * timers and touch views there).
  */
 object RetrofitHelper {
     private var loginBaseUrl: String? = null
@@ -63,6 +66,7 @@ object RetrofitHelper {
         return Retrofit.Builder()
             .baseUrl(baseUrl)
             .callFactory(calls)
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(ApiHelper::class.java)
