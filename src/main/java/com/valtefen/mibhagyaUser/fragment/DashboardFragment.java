@@ -20,6 +20,7 @@ import com.valtefen.mibhagyaUser.activity.HoroscopeActivity;
 import com.valtefen.mibhagyaUser.activity.NotificationActivity;
 import com.valtefen.mibhagyaUser.activity.SearchActivity;
 import com.valtefen.mibhagyaUser.activity.SliderActivity;
+import com.valtefen.mibhagyaUser.activity.FortuneCookies;
 import com.valtefen.mibhagyaUser.activity.TarotCardActivity;
 import com.valtefen.mibhagyaUser.activity.WalletActivity;
 import com.valtefen.mibhagyaUser.adapters.BusinessAndInvestmentAdapter;
@@ -103,6 +104,12 @@ public class DashboardFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(getActivity(), TarotCardActivity.class));
+            }
+        });
+        binding.layoutoffortune.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(getActivity(), FortuneCookies.class));
             }
         });
         binding.dashboardnotification.setOnClickListener(new View.OnClickListener() {
