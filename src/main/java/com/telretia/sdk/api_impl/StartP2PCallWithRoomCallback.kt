@@ -15,7 +15,7 @@ import retrofit2.Response
  * Retrofit callback for starting a peer-to-peer call; every failure path reports to the listener
  * with a distinct error code (907, 908, 909).
  */
-internal class StartP2PCallCallback(
+internal class StartP2PCallWithRoomCallback(
     private val telretiaCall: TelretiaCall,
     private val listener: OnSetUpCallListener,
     private val callParams: CallParams
@@ -53,14 +53,14 @@ internal class StartP2PCallCallback(
                 // Non-2xx status or an empty body gives error 907.
                 listener.onError(
                     callParams,
-                    Telretia.getInstance().context.getString(R.string.common_error_message) + " Error Code: 907"
+                    Telretia.instance.context.getString(R.string.common_error_message) + " Error Code: 907"
                 )
             }
         } catch (e: Exception) {
             e.printStackTrace()
             listener.onError(
                 callParams,
-                Telretia.getInstance().context.getString(R.string.common_error_message) + " Error Code: 908"
+                Telretia.instance.context.getString(R.string.common_error_message) + " Error Code: 908"
             )
         }
     }
@@ -71,7 +71,7 @@ internal class StartP2PCallCallback(
     override fun onFailure(call: Call<StartCallModel>, t: Throwable) {
         listener.onError(
             callParams,
-            Telretia.getInstance().context.getString(R.string.common_error_message) + " Error Code: 909"
+            Telretia.instance.context.getString(R.string.common_error_message) + " Error Code: 909"
         )
     }
 }
