@@ -1,5 +1,8 @@
 package com.valtefen.mibhagyaUser;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.io.File;
 import java.io.IOException;
 import java.net.InetAddress;
@@ -7,13 +10,20 @@ import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.nio.file.Files;
 
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 /**
  * Test support: starts the stand-in servers (stubs/server, standin.server.StandIns) as their own
  * process once per JVM, or reuses the ones already listening, and stops what it started at exit.
  * The run reaches them by the code's host names through the surefire argLine's hosts file and
- * trust store (target/standins, made by tools/standins.sh).
+ * trust store (target/standins, made by tools/standins.sh). Tests also play the other side of a job
+ * (a new user, a payment) with post().
  */
 public final class StandInServer {
+    private static final OkHttpClient HTTP = new OkHttpClient();
 
     private StandInServer() {
     }
@@ -50,5 +60,36 @@ public final class StandInServer {
         } catch (IOException e) {
             return false;
         }
+    }
+
+    /** A form post to the backend, as the app's ApiClient sends one. */
+    public static JsonObject post(String path, String... fields) throws IOException {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < fields.length; i += 2) form.add(fields[i], fields[i + 1]);
+        return fetch(new Request.Builder().url("https://service.example/API_V21/" + path).post(form.build()).build());
+    }
+
+    public static JsonObject get(String url) throws IOException {
+        return fetch(new Request.Builder().url(url).build());
+    }
+
+    private static JsonObject fetch(Request request) throws IOException {
+        try (Response response = HTTP.newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+    }
+
+    public static String mobile() {
+        return String.valueOf(7000000000L + System.nanoTime() % 999999999L);
+    }
+
+    /** Registers a new user and verifies its OTP: {userId, hash_token, mobile, referral code}. */
+    public static String[] newUser() throws IOException {
+        String mobile = mobile();
+        JsonObject signUp = post("AuthApi/register", "first_name", "Test", "last_name", "User", "mobile", mobile,
+                "email", mobile + "@mail.example", "password", "pass123", "user_type", "user", "referalCode", "");
+        JsonObject session = post("AuthApi/otpVerification", "mobile", mobile, "otp", signUp.get("otp").getAsString());
+        return new String[] {session.get("user_id").getAsString(), session.get("hash_token").getAsString(), mobile,
+                session.getAsJsonObject("user_details").get("referalCode").getAsString()};
     }
 }
