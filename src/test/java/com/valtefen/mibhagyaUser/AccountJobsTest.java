@@ -123,7 +123,7 @@ public class AccountJobsTest {
     @Test
     public void homeOfALoggedInUserShowsTheirNameWalletAndEntries() throws Exception {
         String[] user = Screens.logIn();
-        StandInServerTest.post("UsersApi/addMoney_v3", "userId", user[0], "hash_token", user[1], "amount", "150",
+        StandInServer.post("UsersApi/addMoney_v3", "userId", user[0], "hash_token", user[1], "amount", "150",
                 "transaction_id", "pay_home", "status", "success");
         Activity home = home();
         TextView wallet = home.findViewById(R.id.tvWalletValue);
@@ -160,8 +160,8 @@ public class AccountJobsTest {
 
     @Test
     public void logInWithOtpSavesTheLoginAndOpensTheHome() throws Exception {
-        String mobile = StandInServerTest.mobile();
-        String userId = StandInServerTest.newUser(mobile)[0];
+        String mobile = StandInServer.mobile();
+        String userId = StandInServer.newUser(mobile)[0];
         Activity home = home();
         loginSheet(home).findViewById(R.id.layoutofemail).performClick();
         Activity login = start(nextStarted());
@@ -196,7 +196,7 @@ public class AccountJobsTest {
 
     @Test
     public void signUpVerifiesTheSmsOtpThroughToTheHome() throws Exception {
-        String mobile = StandInServerTest.mobile();
+        String mobile = StandInServer.mobile();
         Activity signup = start(new Intent(Screens.app(), SignupActivity.class));
         type(signup, R.id.etName, "Sita");
         type(signup, R.id.etLastName, "Devi");
@@ -275,8 +275,8 @@ public class AccountJobsTest {
 
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals("", CommonMethod.getToken(edit));
-        JsonObject login = StandInServerTest.post("AuthApi/login_v2", "mobile", user[2], "password", "pass123");
-        JsonObject session = StandInServerTest.post("AuthApi/otpVerification", "mobile", user[2], "otp", login.get("otp").getAsString());
+        JsonObject login = StandInServer.post("AuthApi/login_v2", "mobile", user[2], "password", "pass123");
+        JsonObject session = StandInServer.post("AuthApi/otpVerification", "mobile", user[2], "otp", login.get("otp").getAsString());
         JsonObject details = session.getAsJsonObject("user_details");
         assertEquals("Tara", details.get("first_name").getAsString());
         assertTrue(details.get("profile_pic").getAsString().endsWith(".jpg"));
@@ -285,7 +285,7 @@ public class AccountJobsTest {
     @Test
     public void phoneNumberChangesAfterTheOtpSentToTheNewNumber() throws Exception {
         Screens.logIn();
-        String newMobile = StandInServerTest.mobile();
+        String newMobile = StandInServer.mobile();
         Activity home = profileTab();
         click(home, R.id.pencil);
         Activity edit = start(nextStarted());
@@ -302,13 +302,13 @@ public class AccountJobsTest {
         enterShownOtp(otpScreen);
         waitFor(otpScreen::isFinishing);
         assertEquals(newMobile, CommonMethod.getPhoneNumber(otpScreen));
-        assertEquals("200", StandInServerTest.code(StandInServerTest.post("AuthApi/login_v2", "mobile", newMobile, "password", "pass123")));
+        assertEquals("200", StandInServer.code(StandInServer.post("AuthApi/login_v2", "mobile", newMobile, "password", "pass123")));
     }
 
     @Test
     public void reLoginWithAnotherAccountsNumberLogsOut() throws Exception {
-        String key = "g-" + StandInServerTest.mobile();
-        JsonObject google = StandInServerTest.post("AuthApi/login", "mobile", "", "password", key, "social_key", key,
+        String key = "g-" + StandInServer.mobile();
+        JsonObject google = StandInServer.post("AuthApi/login", "mobile", "", "password", key, "social_key", key,
                 "social_type", "google", "email", key + "@mail.example", "first_name", "Gita", "last_name", "");
         CommonMethod.saveLoginPreferences(Screens.app(), "USER_ID", google.get("user_id").getAsString());
         CommonMethod.saveLoginPreferences(Screens.app(), "SESSION_TOKEN", google.get("hash_token").getAsString());
@@ -327,7 +327,7 @@ public class AccountJobsTest {
         Intent toLogin = nextStarted();
         assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
         assertEquals("", CommonMethod.getToken(experts));
-        assertEquals("401", StandInServerTest.code(StandInServerTest.post("UsersApi/walletMoney",
+        assertEquals("401", StandInServer.code(StandInServer.post("UsersApi/walletMoney",
                 "userId", google.get("user_id").getAsString(), "hash_token", google.get("hash_token").getAsString())));
     }
 

@@ -45,7 +45,7 @@ public class CallExpertTest {
     }
 
     static void pay(String[] user, String amount) throws Exception {
-        StandInServerTest.post("UsersApi/addMoney_v3", "userId", user[0], "hash_token", user[1], "amount", amount,
+        StandInServer.post("UsersApi/addMoney_v3", "userId", user[0], "hash_token", user[1], "amount", amount,
                 "transaction_id", "pay_" + System.nanoTime(), "status", "success");
     }
 
@@ -75,7 +75,7 @@ public class CallExpertTest {
 
     @Test
     public void aMissingPhoneNumberIsVerifiedByOtpThenTheCallIsPlaced() throws Exception {
-        JsonObject session = StandInServerTest.post("AuthApi/login", "social_key", "g" + System.nanoTime(), "social_type", "google",
+        JsonObject session = StandInServer.post("AuthApi/login", "social_key", "g" + System.nanoTime(), "social_type", "google",
                 "email", System.nanoTime() + "@mail.example", "first_name", "Guru", "last_name", "");
         String[] user = {session.get("user_id").getAsString(), session.get("hash_token").getAsString()};
         CommonMethod.saveLoginPreferences(Screens.app(), "USER_ID", user[0]);
@@ -111,7 +111,7 @@ public class CallExpertTest {
         assertTrue(alert(), alert().endsWith("\nCall Duration: 4 minutes"));
         assertEquals("1", prefs().getString("COUNSELLOR_ID", ""));
         assertEquals("Meera Joshi", prefs().getString("COUNSELLOR_NAME", ""));
-        assertEquals("475", StandInServerTest.post("UsersApi/walletMoney", "userId", user[0], "hash_token", user[1]).get("amount").getAsString());
+        assertEquals("475", StandInServer.post("UsersApi/walletMoney", "userId", user[0], "hash_token", user[1]).get("amount").getAsString());
     }
 
     @Test

@@ -52,7 +52,7 @@ public class ExpertsJobsTest {
     }
 
     @Test
-    public void expertsNarrowByCategoryThenStatus() throws Exception {
+    public void expertsNarrowByCategoryStatusLanguageAndPrice() throws Exception {
         Activity experts = start(new Intent(app(), ExpertsActivity.class));
         waitFor(() -> names(experts, R.id.rvExperts).size() == 8);
         click(experts, R.id.ivfilter);
@@ -61,6 +61,12 @@ public class ExpertsJobsTest {
         assertEquals("Relationship", ((Spinner) experts.findViewById(R.id.spSubCategory)).getItemAtPosition(1));
         choose(experts, R.id.spStatus, "Online");
         waitFor(() -> names(experts, R.id.rvExperts).equals(List.of("Meera Joshi")));
+        click(experts, R.id.tvClear);
+        waitFor(() -> names(experts, R.id.rvExperts).size() == 8);
+        choose(experts, R.id.splanguage, "Tamil");
+        waitFor(() -> names(experts, R.id.rvExperts).equals(List.of("Kavya Iyer", "Priya Nair")));
+        choose(experts, R.id.spprice, "Low to high");
+        waitFor(() -> names(experts, R.id.rvExperts).equals(List.of("Priya Nair", "Kavya Iyer")));
     }
 
     @Test

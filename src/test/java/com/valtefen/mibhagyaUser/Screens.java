@@ -152,7 +152,7 @@ final class Screens {
 
     /** A new user of the stand-in, saved as logged in the way the login screens save it: {id, token, mobile, referral code}. */
     static String[] logIn() throws Exception {
-        String[] user = StandInServer.newUser();
+        String[] user = StandInServer.newUser(StandInServer.mobile());
         Application app = app();
         CommonMethod.saveLoginPreferences(app, "USER_ID", user[0]);
         CommonMethod.saveLoginPreferences(app, "SESSION_TOKEN", user[1]);

@@ -83,9 +83,12 @@ public final class StandInServer {
         return String.valueOf(7000000000L + System.nanoTime() % 999999999L);
     }
 
+    public static String code(JsonObject reply) {
+        return reply.get("responseCode").getAsString();
+    }
+
     /** Registers a new user and verifies its OTP: {userId, hash_token, mobile, referral code}. */
-    public static String[] newUser() throws IOException {
-        String mobile = mobile();
+    public static String[] newUser(String mobile) throws IOException {
         JsonObject signUp = post("AuthApi/register", "first_name", "Test", "last_name", "User", "mobile", mobile,
                 "email", mobile + "@mail.example", "password", "pass123", "user_type", "user", "referalCode", "");
         JsonObject session = post("AuthApi/otpVerification", "mobile", mobile, "otp", signUp.get("otp").getAsString());

@@ -181,9 +181,9 @@ public class WalletScreensTest {
 
     @Test
     public void counsellorsConnectedListsTheCallsAndOpensTheCounsellor() throws Exception {
-        StandInServerTest.post("UsersApi/addMoney_v3", "userId", user[0], "hash_token", user[1], "amount", "100",
+        StandInServer.post("UsersApi/addMoney_v3", "userId", user[0], "hash_token", user[1], "amount", "100",
                 "transaction_id", "pay_" + System.nanoTime(), "status", "success");
-        StandInServerTest.post("UsersApi/callNow", "userId", user[0], "hash_token", user[1], "counsellor_id", "1", "minute", "5");
+        StandInServer.post("UsersApi/callNow", "userId", user[0], "hash_token", user[1], "counsellor_id", "1", "minute", "5");
         CounsellerConnectedActivity connected = (CounsellerConnectedActivity) Screens.start(new Intent(context, CounsellerConnectedActivity.class));
         Screens.waitFor(() -> rows(connected, R.id.rvConnectedExperts) == 1);
         View row = row(connected, R.id.rvConnectedExperts, 0);
