@@ -21,7 +21,8 @@ $net.7 chat.vendor.example
 $net.8 analytics.vendor.example
 $net.9 logs.example
 $net.10 app.example
-$net.11 counselling.example"
+$net.11 counselling.example
+$net.12 conference.vendor.example"
 
 prepare() {
   mkdir -p "$dir"
