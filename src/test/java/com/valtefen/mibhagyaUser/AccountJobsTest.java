@@ -121,7 +121,7 @@ public class AccountJobsTest {
     @Test
     public void homeOfALoggedInUserShowsTheirNameWalletAndEntries() throws Exception {
         String[] user = Screens.logIn();
-        StandInServerTest.post("UsersApi/addMoney_v3", "userId", user[0], "hash_token", user[1], "amount", "150",
+        StandInServer.post("UsersApi/addMoney_v3", "userId", user[0], "hash_token", user[1], "amount", "150",
                 "transaction_id", "pay_home", "status", "success");
         Activity home = home();
         TextView wallet = home.findViewById(R.id.tvWalletValue);
@@ -158,8 +158,8 @@ public class AccountJobsTest {
 
     @Test
     public void logInWithOtpSavesTheLoginAndOpensTheHome() throws Exception {
-        String mobile = StandInServerTest.mobile();
-        String userId = StandInServerTest.newUser(mobile)[0];
+        String mobile = StandInServer.mobile();
+        String userId = StandInServer.newUser(mobile)[0];
         Activity home = home();
         loginSheet(home).findViewById(R.id.layoutofemail).performClick();
         Activity login = start(nextStarted());
@@ -194,7 +194,7 @@ public class AccountJobsTest {
 
     @Test
     public void signUpVerifiesTheSmsOtpThroughToTheHome() throws Exception {
-        String mobile = StandInServerTest.mobile();
+        String mobile = StandInServer.mobile();
         Activity signup = start(new Intent(Screens.app(), SignupActivity.class));
         type(signup, R.id.etName, "Sita");
         type(signup, R.id.etLastName, "Devi");
@@ -273,8 +273,8 @@ public class AccountJobsTest {
 
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals("", CommonMethod.getToken(edit));
-        JsonObject login = StandInServerTest.post("AuthApi/login_v2", "mobile", user[2], "password", "pass123");
-        JsonObject session = StandInServerTest.post("AuthApi/otpVerification", "mobile", user[2], "otp", login.get("otp").getAsString());
+        JsonObject login = StandInServer.post("AuthApi/login_v2", "mobile", user[2], "password", "pass123");
+        JsonObject session = StandInServer.post("AuthApi/otpVerification", "mobile", user[2], "otp", login.get("otp").getAsString());
         JsonObject details = session.getAsJsonObject("user_details");
         assertEquals("Tara", details.get("first_name").getAsString());
         assertTrue(details.get("profile_pic").getAsString().endsWith(".jpg"));
@@ -283,7 +283,7 @@ public class AccountJobsTest {
     @Test
     public void phoneNumberChangesAfterTheOtpSentToTheNewNumber() throws Exception {
         Screens.logIn();
-        String newMobile = StandInServerTest.mobile();
+        String newMobile = StandInServer.mobile();
         Activity home = profileTab();
         click(home, R.id.pencil);
         Activity edit = start(nextStarted());
@@ -300,7 +300,7 @@ public class AccountJobsTest {
         enterShownOtp(otpScreen);
         waitFor(otpScreen::isFinishing);
         assertEquals(newMobile, CommonMethod.getPhoneNumber(otpScreen));
-        assertEquals("200", StandInServerTest.code(StandInServerTest.post("AuthApi/login_v2", "mobile", newMobile, "password", "pass123")));
+        assertEquals("200", StandInServer.code(StandInServer.post("AuthApi/login_v2", "mobile", newMobile, "password", "pass123")));
     }
 
     @Test

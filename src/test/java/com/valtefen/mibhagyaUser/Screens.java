@@ -17,6 +17,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.valtefen.mibhagyaUser.utils.CommonMethod;
 
 import org.robolectric.Robolectric;
@@ -129,22 +131,36 @@ final class Screens {
         }
     }
 
+    /** The text each row of a list shows in its view of that id (rows without one are passed over). */
+    @SuppressWarnings("unchecked")
+    static List<String> column(RecyclerView list, int id) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        List<String> out = new ArrayList<>();
+        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(row, i);
+            TextView text = row.itemView.findViewById(id);
+            if (text != null) out.add(text.getText().toString());
+        }
+        return out;
+    }
+
     static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         idle();
     }
 
-    /** A user of the stand-in, saved as logged in the way the login screens save it. */
+    /** A new user of the stand-in, saved as logged in the way the login screens save it: {id, token, mobile, referral code}. */
     static String[] logIn() throws Exception {
-        String mobile = StandInServerTest.mobile();
-        String[] user = StandInServerTest.newUser(mobile);
+        String[] user = StandInServer.newUser(StandInServer.mobile());
         Application app = app();
         CommonMethod.saveLoginPreferences(app, "USER_ID", user[0]);
         CommonMethod.saveLoginPreferences(app, "SESSION_TOKEN", user[1]);
         CommonMethod.saveLoginPreferences(app, "FIRST_NAME", "Test");
         CommonMethod.saveLoginPreferences(app, "LAST_NAME", "User");
-        CommonMethod.saveLoginPreferences(app, "EMAIL", mobile + "@mail.example");
-        CommonMethod.saveLoginPreferences(app, "MOBILE_NUMBER", mobile);
-        return new String[] {user[0], user[1], mobile};
+        CommonMethod.saveLoginPreferences(app, "EMAIL", user[2] + "@mail.example");
+        CommonMethod.saveLoginPreferences(app, "MOBILE_NUMBER", user[2]);
+        CommonMethod.saveLoginPreferences(app, "REFFERAL_CODE", user[3]);
+        return user;
     }
 }
