@@ -17,13 +17,13 @@ import java.lang.reflect.InvocationTargetException;
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final String[] LAYOUT_NAMES = {
       "activity_change_password", "activity_counseller_detail", "activity_edit_profile",
-      "activity_forget_password", "activity_help_and_support", "activity_main_call",
+      "activity_forget_password", "activity_help_and_support", "activity_incoming_call", "activity_main_call",
       "activity_otp_screen", "activity_refer_and_earn", "activity_signup", "activity_wallet",
       "fragment_home2", "include_call_screen_action"};
 
   private static final int[] LAYOUT_IDS = {
       R.layout.activity_change_password, R.layout.activity_counseller_detail, R.layout.activity_edit_profile,
-      R.layout.activity_forget_password, R.layout.activity_help_and_support, R.layout.activity_main_call,
+      R.layout.activity_forget_password, R.layout.activity_help_and_support, R.layout.activity_incoming_call, R.layout.activity_main_call,
       R.layout.activity_otp_screen, R.layout.activity_refer_and_earn, R.layout.activity_signup, R.layout.activity_wallet,
       R.layout.fragment_home2, R.layout.include_call_screen_action};
 

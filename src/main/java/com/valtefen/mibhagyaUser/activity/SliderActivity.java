@@ -16,6 +16,7 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
+import com.valtefen.mibhagyaUser.MiBhagyaApplication;
 import com.valtefen.mibhagyaUser.R;
 import com.valtefen.mibhagyaUser.databinding.AppBarSliderBinding;
 import com.valtefen.mibhagyaUser.databinding.FreeCallPopUpBinding;
@@ -140,6 +141,8 @@ public class SliderActivity extends AppCompatActivity {
         if (CommonMethod.isOnline(this)) {
             if (CommonMethod.getToken(this).equals("")) {
                 GuestUserApiCalling();
+            } else {
+                MiBhagyaApplication.openCallingSession(this);
             }
         } else {
             CommonMethod.showAlert(getString(R.string.networkError_Message), this);
