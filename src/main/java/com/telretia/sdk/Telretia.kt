@@ -71,14 +71,17 @@ class Telretia private constructor() {
 
         AppSession.instance.init(appModel)
 
-        // Key generation runs on a background thread and only when no user is logged in. Callers
-        // do not wait for it, so the key pair may not be ready when init returns.
+        // Key generation runs on a background thread and only when no user is logged in. The key
+        // pair may not be ready when init returns: signing in waits for it (keyPairThread).
         if (!userManager.isLoggedIn()) {
             val t = Thread(
                 Runnable { Utils.generateRsaKeypair() })
             t.start()
+            keyPairThread = t
         }
     }
+
+    internal var keyPairThread: Thread? = null
 
     /**
      * Same as the other init, but every app credential is left empty.

@@ -313,6 +313,7 @@ public class AccountJobsTest {
         CommonMethod.saveLoginPreferences(Screens.app(), "USER_ID", google.get("user_id").getAsString());
         CommonMethod.saveLoginPreferences(Screens.app(), "SESSION_TOKEN", google.get("hash_token").getAsString());
         click(home(), R.id.tvSeeAllExperts);
+        waitFor(() -> com.telretia.sdk.Telretia.getInstance().getUserManager().isLoggedIn()); // the home opened the calling session
         Activity experts = start(nextStarted());
         RecyclerView list = experts.findViewById(R.id.rvExperts);
         waitFor(() -> list.getChildCount() > 0);
@@ -327,6 +328,7 @@ public class AccountJobsTest {
         Intent toLogin = nextStarted();
         assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
         assertEquals("", CommonMethod.getToken(experts));
+        org.junit.Assert.assertFalse(com.telretia.sdk.Telretia.getInstance().getUserManager().isLoggedIn());
         assertEquals("401", StandInServerTest.code(StandInServerTest.post("UsersApi/walletMoney",
                 "userId", google.get("user_id").getAsString(), "hash_token", google.get("hash_token").getAsString())));
     }

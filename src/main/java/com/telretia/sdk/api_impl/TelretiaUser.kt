@@ -168,7 +168,8 @@ class TelretiaUser private constructor() : TelretiaUserManager {
         listener: OnCreateSessionListener
     ) {
         // The grant type "password" and the category "mobile" are fixed. The session's RSA key
-        // pair is sent along with the credentials.
+        // pair is sent along with the credentials, once init has made it.
+        Telretia.instance.keyPairThread?.join()
         RetrofitHelper.loginService.createSession(
             "password",
             email,
