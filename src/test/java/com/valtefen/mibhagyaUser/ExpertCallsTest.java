@@ -6,19 +6,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.media.AudioManager;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.RatingBar;
 
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonObject;
+import com.suke.widget.SwitchButton;
 import com.telretia.sdk.Telretia;
 import com.telretia.sdk.session.TelretiaConstant;
 import com.valtefen.mibhagyaUser.activity.SliderActivity;
+import com.valtefen.mibhagyaUser.auth.LoginActivity;
 import com.valtefen.mibhagyaUser.push.VoiceFirebaseMessagingService;
+import com.valtefen.mibhagyaUser.utils.CommonMethod;
 import com.valtefen.mibhagyaUser.yuweecalling.activity.IncomingCallActivity;
 import com.valtefen.mibhagyaUser.yuweecalling.activity.MainCallActivity;
 
@@ -47,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -238,6 +245,28 @@ public class ExpertCallsTest {
                 .addData("contentTitle", "Logged out").addData("message", "You logged in on another phone").build());
         assertFalse(Telretia.getInstance().getUserManager().isLoggedIn());
         Screens.waitFor(() -> status().equals("OFFLINE")); // its socket closed
+    }
+
+    @Test
+    public void reLoggingInFromTheExpertsListWithAnotherAccountsNumberEndsTheCallingSession() throws Exception {
+        String key = "g-" + StandInServerTest.mobile(); // a Google account, which has no phone number yet
+        JsonObject google = StandInServerTest.post("AuthApi/login", "mobile", "", "password", key, "social_key", key,
+                "social_type", "google", "email", key + "@mail.example", "first_name", "Gita", "last_name", "");
+        CommonMethod.saveLoginPreferences(Screens.app(), "USER_ID", google.get("user_id").getAsString());
+        CommonMethod.saveLoginPreferences(Screens.app(), "SESSION_TOKEN", google.get("hash_token").getAsString());
+        Activity experts = CallExpertTest.experts();
+        WalletScreensTest.row(experts, R.id.rvExperts, CallExpertTest.MEERA).findViewById(R.id.rlCall).performClick();
+        Screens.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog phone = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) phone.findViewById(R.id.txt_input)).setText("9000000001"); // another account's number
+        SwitchButton terms = phone.findViewById(R.id.switch_button);
+        terms.setChecked(true);
+        Screens.waitFor(terms::isChecked);
+        phone.findViewById(R.id.btn_okay).performClick();
+        Screens.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != phone);
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btn_okay).performClick(); // log in again with that number
+        assertEquals(LoginActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+        assertFalse(Telretia.getInstance().getUserManager().isLoggedIn());
     }
 
     private static String cameraOf(MainCallActivity call, Field capturer) throws Exception {
