@@ -147,7 +147,7 @@ public class ExpertCallsTest {
         String[] user = Screens.logIn();
         email = user[2] + "@mail.example";
         CallExpertTest.pay(user, "500");
-        StandInServerTest.post("UsersApi/callNow", "userId", user[0], "hash_token", user[1], "counsellor_id", "1", "minute", "5");
+        StandInServer.post("UsersApi/callNow", "userId", user[0], "hash_token", user[1], "counsellor_id", "1", "minute", "5");
         Screens.launch();
         Screens.waitFor(() -> Telretia.getInstance().getUserManager().isLoggedIn());
         meera = new Expert("meera@counsel.example", "meera123");
@@ -249,8 +249,8 @@ public class ExpertCallsTest {
 
     @Test
     public void reLoggingInFromTheExpertsListWithAnotherAccountsNumberEndsTheCallingSession() throws Exception {
-        String key = "g-" + StandInServerTest.mobile(); // a Google account, which has no phone number yet
-        JsonObject google = StandInServerTest.post("AuthApi/login", "mobile", "", "password", key, "social_key", key,
+        String key = "g-" + StandInServer.mobile(); // a Google account, which has no phone number yet
+        JsonObject google = StandInServer.post("AuthApi/login", "mobile", "", "password", key, "social_key", key,
                 "social_type", "google", "email", key + "@mail.example", "first_name", "Gita", "last_name", "");
         CommonMethod.saveLoginPreferences(Screens.app(), "USER_ID", google.get("user_id").getAsString());
         CommonMethod.saveLoginPreferences(Screens.app(), "SESSION_TOKEN", google.get("hash_token").getAsString());
