@@ -13,6 +13,7 @@ import com.telretia.sdk.model.user_login.UserLoginResponse;
 import com.telretia.sdk.model.user_reg.UserRegistrationResponse;
 import com.telretia.sdk.session.AppSession;
 import com.valtefen.mibhagyaUser.StandInServer;
+import com.valtefen.mibhagyaUser.yuweecalling.singleton.CallImpl;
 
 import io.socket.client.IO;
 import io.socket.client.Socket;
@@ -21,6 +22,7 @@ import java.util.concurrent.Callable;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +36,12 @@ public class SdkSessionTest {
     @BeforeClass
     public static void servers() {
         StandInServer.up();
+    }
+
+    /** The SDK is one instance for the whole run, as in the app's process: incoming calls go back to the app's listener. */
+    @After
+    public void handIncomingCallsBackToTheApp() {
+        Telretia.getInstance().getCallManager().setOnIncomingCallEventListener(CallImpl.getInstance());
     }
 
     /** Runs the main looper (Retrofit's callbacks) until the condition holds. */

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -67,12 +68,15 @@ public class CallExpertTest {
         Screens.waitFor(() -> shown(R.id.rlMoney1) != null);
         Dialog duration = shown(R.id.rlMoney1);
         duration.findViewById(R.id.rlValue).performClick();
+        // the call goes out 200 ms later with the balance walletMoney gave (logged): let that reply come first,
+        // with the clock held (the spinning progress dialog's frames would otherwise move it on)
+        ShadowChoreographer.setPaused(true);
         duration.findViewById(R.id.tvNotify).performClick();
-        // the call goes out 200 ms later with the balance walletMoney gave (logged): let that reply come first
         for (int i = 0; i < 500 && ShadowLog.getLogsForTag("callMoneyAmont").isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+        ShadowChoreographer.setPaused(false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
     }
 

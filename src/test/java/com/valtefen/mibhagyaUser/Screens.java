@@ -53,6 +53,9 @@ final class Screens {
 
     /** Starts the activity an Intent names, as the system would for the screen that built it. */
     static Activity start(Intent intent) throws Exception {
+        // a device without Google's advertising-id service: the SDKs that ask it for the ad id (Facebook's
+        // install event, Razorpay's checkout) go on without one instead of holding an AsyncTask thread forever
+        shadowOf(app()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
         installProviders();
         // every device has its id
         Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "5f2a9c81d04e7b36");
