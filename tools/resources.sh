@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Resource step of the build (ARCHITECTURE.md): unpacks every AAR that Maven copied to target/aars,
+# Resource step of the build: unpacks every AAR that Maven copied to target/aars,
 # puts its classes on the class path, rewrites its res/ so that Debian's aapt 1 reads it, then packages
 # the app's res/ with all of them: R.java for the app and each AAR's package, and the resource APK
 # and test_config.properties that Robolectric reads.

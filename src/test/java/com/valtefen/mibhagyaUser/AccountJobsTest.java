@@ -33,9 +33,12 @@ import com.google.gson.JsonObject;
 import com.suke.widget.SwitchButton;
 import com.valtefen.mibhagyaUser.activity.EditProfileActivity;
 import com.valtefen.mibhagyaUser.activity.HoroscopeActivity;
+import com.valtefen.mibhagyaUser.activity.RechargeSummaryActivity;
+import com.valtefen.mibhagyaUser.activity.ReferAndEarnActivity;
 import com.valtefen.mibhagyaUser.activity.SearchActivity;
 import com.valtefen.mibhagyaUser.activity.SliderActivity;
 import com.valtefen.mibhagyaUser.activity.TarotCardActivity;
+import com.valtefen.mibhagyaUser.activity.TermsAndConditionActivity;
 import com.valtefen.mibhagyaUser.auth.LoginActivity;
 import com.valtefen.mibhagyaUser.auth.OtpScreenActivity;
 import com.valtefen.mibhagyaUser.auth.SignupActivity;
@@ -139,11 +142,33 @@ public class AccountJobsTest {
         assertEquals(TarotCardActivity.class.getName(), nextStarted().getComponent().getClassName());
         click(home, R.id.rlSearch);
         assertEquals(SearchActivity.class.getName(), nextStarted().getComponent().getClassName());
+        click(home, R.id.tvTransactions);
+        assertEquals(RechargeSummaryActivity.class.getName(), nextStarted().getComponent().getClassName());
+        click(home, R.id.tvReferAndEarn);
+        assertEquals(ReferAndEarnActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void logOutFromTheDrawerEndsTheSessionAndOpensTheLogin() throws Exception {
+        String[] user = Screens.logIn();
+        Activity home = home();
+        click(home, R.id.logoofbar);
+        click(home, R.id.tvLogout);
+        Intent toLogin = nextStarted();
+        assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
+        assertTrue((toLogin.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertEquals("", CommonMethod.getToken(home));
+        assertEquals("401", StandInServer.code(StandInServer.post("UsersApi/walletMoney", "userId", user[0], "hash_token", user[1])));
     }
 
     @Test
     public void guestLoginSheetLeadsToEachWayIn() throws Exception {
         Activity home = home();
+        assertEquals(View.GONE, home.findViewById(R.id.tvLogout).getVisibility());
+        click(home, R.id.tvTermsAndConditions);
+        assertEquals(TermsAndConditionActivity.class.getName(), nextStarted().getComponent().getClassName());
+        click(home, R.id.tvTransactions);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         loginSheet(home).findViewById(R.id.layoutofgoogle).performClick();
         // Google's own sign-in screen would answer from here; the service is not rebuilt.
         Intent google = shadowOf(home).getNextStartedActivityForResult().intent;

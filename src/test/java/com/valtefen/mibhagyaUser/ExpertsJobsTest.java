@@ -4,6 +4,7 @@ import static com.valtefen.mibhagyaUser.Screens.app;
 import static com.valtefen.mibhagyaUser.Screens.click;
 import static com.valtefen.mibhagyaUser.Screens.column;
 import static com.valtefen.mibhagyaUser.Screens.idle;
+import static com.valtefen.mibhagyaUser.Screens.nextStarted;
 import static com.valtefen.mibhagyaUser.Screens.start;
 import static com.valtefen.mibhagyaUser.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -12,12 +13,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.valtefen.mibhagyaUser.activity.AllCounsellorReviewsActivity;
 import com.valtefen.mibhagyaUser.activity.AllReviewsActivity;
+import com.valtefen.mibhagyaUser.activity.CounsellerDetailActivity;
 import com.valtefen.mibhagyaUser.activity.ExpertsActivity;
 import com.valtefen.mibhagyaUser.activity.SearchActivity;
 
@@ -76,6 +79,13 @@ public class ExpertsJobsTest {
         waitFor(() -> names(search, R.id.rvCounsellors).size() == 8);
         ((EditText) search.findViewById(R.id.etSearch)).setText("pri");
         assertEquals(List.of("Priya Nair"), names(search, R.id.rvCounsellors));
+        RecyclerView list = search.findViewById(R.id.rvCounsellors);
+        idle();
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent toDetail = nextStarted();
+        assertEquals(CounsellerDetailActivity.class.getName(), toDetail.getComponent().getClassName());
+        Activity detail = start(toDetail);
+        waitFor(() -> ((TextView) detail.findViewById(R.id.tvName)).getText().toString().equals("Priya Nair"));
     }
 
     @Test

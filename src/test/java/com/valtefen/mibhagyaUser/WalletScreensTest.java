@@ -147,6 +147,18 @@ public class WalletScreensTest {
     }
 
     @Test
+    public void aTypedAmountIsRechargedWithItsCouponAndGst() throws Exception {
+        WalletActivity wallet = openWallet(new Intent(context, WalletActivity.class));
+        ((TextView) wallet.findViewById(R.id.etCustomAmount)).setText("250");
+        assertEquals("Pay \u20B9295.00 (18% GST included)", text(wallet, R.id.gsttext));
+        apply(wallet, "FESTIVE10");
+        assertTrue(text(wallet, R.id.dis).contains(" 25 rupees extra"));
+        assertEquals("\u20B9275", text(wallet, R.id.totalpayoflay));
+        wallet.onPaymentSuccess("pay_" + System.nanoTime());
+        Screens.waitFor(() -> text(wallet, R.id.tvWalletValue).equals("\u20B9 275"));
+    }
+
+    @Test
     public void aShortfallGreysOutSmallerAmountsPicksOneThatCoversItAndReturnsAfterPaying() throws Exception {
         Intent intent = new Intent(context, WalletActivity.class).putExtra("COMING_FROM", "Listing")
                 .putExtra("LESS_BALANCE", "150.00").putExtra("astrologername", "Meera Joshi");

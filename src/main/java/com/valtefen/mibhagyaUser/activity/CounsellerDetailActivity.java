@@ -55,7 +55,7 @@ public class CounsellerDetailActivity extends AppCompatActivity {
     /**
      * The counsellor last shown, for the chat history screen.
      */
-    public static String CounsellorPic, CounsellorUserName;
+    public static String CounsellorPic = "", CounsellorUserName = "";
 
     /**
      * The call the server placed and its minutes, as the push message gives them.

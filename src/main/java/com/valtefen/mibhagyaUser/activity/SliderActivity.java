@@ -28,12 +28,14 @@ import com.valtefen.mibhagyaUser.fragment.ProfileFragment;
 import com.valtefen.mibhagyaUser.fragment.SearchFragment;
 import com.valtefen.mibhagyaUser.manage_api.RestManager;
 import com.valtefen.mibhagyaUser.responseparsers.GuestUserResponseParser;
+import com.valtefen.mibhagyaUser.responseparsers.LoginResponseParser;
 import com.valtefen.mibhagyaUser.responseparsers.WalletResponseParser;
 import com.valtefen.mibhagyaUser.utils.CommonMethod;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationBarView;
+import com.telretia.sdk.Telretia;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -45,7 +47,8 @@ import retrofit2.Response;
 
 /**
  * The home screen and the program's launcher: the app bar (wallet value, notifications, search),
- * the drawer with the user's header, and the bottom navigation between the dashboard, search, call
+ * the drawer with the user's header and its entries (transactions, refer and earn, terms, privacy
+ * policy, log out), and the bottom navigation between the dashboard, search, call
  * history, chat history and profile.
  */
 public class SliderActivity extends AppCompatActivity {
@@ -110,6 +113,34 @@ public class SliderActivity extends AppCompatActivity {
         };
         navHeader.editprofile.setOnClickListener(editProfile);
         navHeader.imagechangeprofile.setOnClickListener(editProfile);
+        // The drawer's entries: the terms and the privacy policy are for anyone, the others need an account
+        View.OnClickListener drawerEntry = new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                drawerLayout.closeDrawer(GravityCompat.START);
+                if (view.getId() == R.id.tvTermsAndConditions) {
+                    startActivity(new Intent(SliderActivity.this, TermsAndConditionActivity.class));
+                } else if (view.getId() == R.id.tvPrivacyPolicy) {
+                    startActivity(new Intent(SliderActivity.this, PrivacyPolicyActivity.class));
+                } else if (CommonMethod.getToken(SliderActivity.this).equals("")) {
+                    CommonMethod.showBottomSheetDialog(SliderActivity.this, SliderActivity.this);
+                } else if (view.getId() == R.id.tvTransactions) {
+                    startActivity(new Intent(SliderActivity.this, RechargeSummaryActivity.class));
+                } else if (view.getId() == R.id.tvReferAndEarn) {
+                    startActivity(new Intent(SliderActivity.this, ReferAndEarnActivity.class));
+                } else if (CommonMethod.isOnline(SliderActivity.this)) {
+                    HashMap<String, String> params = new HashMap<>();
+                    params.put("userId", CommonMethod.getUserId(SliderActivity.this));
+                    params.put("hash_token", CommonMethod.getToken(SliderActivity.this));
+                    LogoutApiCalling(params);
+                } else {
+                    CommonMethod.showAlert(getString(R.string.networkError_Message), SliderActivity.this);
+                }
+            }
+        };
+        for (int id : new int[] {R.id.tvTransactions, R.id.tvReferAndEarn, R.id.tvTermsAndConditions, R.id.tvPrivacyPolicy, R.id.tvLogout}) {
+            findViewById(id).setOnClickListener(drawerEntry);
+        }
 
         bottomNavigation.setOnItemSelectedListener(new NavigationBarView.OnItemSelectedListener() {
             @Override
@@ -225,10 +256,12 @@ public class SliderActivity extends AppCompatActivity {
             RequestOptions requestOptions = new RequestOptions();
             requestOptions.placeholder(R.mipmap.person_img);
             Glide.with(this).setDefaultRequestOptions(requestOptions).load(CommonMethod.getProfile(this)).into(navHeader.ivProfile);
+            findViewById(R.id.tvLogout).setVisibility(View.VISIBLE);
         } else {
             navHeader.tvName.setText("Guest User");
             navHeader.tvEmail.setText("");
             navHeader.tvPhone.setText("");
+            findViewById(R.id.tvLogout).setVisibility(View.GONE);
         }
     }
 
@@ -267,6 +300,31 @@ public class SliderActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<WalletResponseParser> call, Throwable t) {
                 Log.d("failureWallet", String.valueOf(t.getMessage()));
+            }
+        });
+    }
+
+    // The session ends at the backend and in the calling service, then the login screen opens
+    private void LogoutApiCalling(HashMap<String, String> params) {
+        RestManager.getInstance().getLogout(params).enqueue(new Callback<LoginResponseParser>() {
+            @Override
+            public void onResponse(Call<LoginResponseParser> call, Response<LoginResponseParser> response) {
+                LoginResponseParser loginResponseParser = response.body();
+                if (loginResponseParser == null) {
+                    CommonMethod.showAlert(getString(R.string.networkError_Message), SliderActivity.this);
+                } else if (loginResponseParser.responseCode.equals("200")) {
+                    Telretia.getInstance().getUserManager().logout();
+                    CommonMethod.openLoginLoggedOut(SliderActivity.this);
+                } else if (loginResponseParser.responseCode.equals("401")) {
+                    CommonMethod.showLogoutAlert(loginResponseParser.responseMessage, SliderActivity.this);
+                } else {
+                    CommonMethod.showAlert(loginResponseParser.responseMessage.trim(), SliderActivity.this);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<LoginResponseParser> call, Throwable t) {
+                Log.d("failureLogout", String.valueOf(t.getMessage()));
             }
         });
     }

@@ -7,7 +7,10 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.text.Editable;
 import android.text.Html;
+import android.text.InputType;
+import android.text.TextWatcher;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -118,6 +121,25 @@ public class WalletActivity extends AppCompatActivity implements PaymentResultLi
                 startActivityForResult(intent, REQUEST_COUPON);
             }
         });
+        binding.etCustomAmount.setInputType(InputType.TYPE_CLASS_NUMBER);
+        binding.etCustomAmount.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence text, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable text) {
+                if (text.length() > 0) {
+                    chooseAmount(text.toString(), "0");
+                } else {
+                    addAmount = "";
+                }
+            }
+        });
         binding.applybtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -159,8 +181,13 @@ public class WalletActivity extends AppCompatActivity implements PaymentResultLi
 
     @Override
     public void OnClick(int pos, String tag, WalletRecharge item, String label) {
-        addAmount = item.getRechargeAmount();
-        bonusValue = item.getDiscountValue();
+        chooseAmount(item.getRechargeAmount(), item.getDiscountValue());
+    }
+
+    // A chosen amount with its bonus, or a typed one without
+    private void chooseAmount(String amount, String bonus) {
+        addAmount = amount;
+        bonusValue = bonus;
         // A coupon was checked for the amount chosen before, so it has to be applied again
         promoId = "";
         flag = "";

@@ -33,7 +33,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valtefen.mibhagyaUser.R;
 import com.valtefen.mibhagyaUser.activity.CounsellerDetailActivity;
 import com.valtefen.mibhagyaUser.activity.WalletActivity;
-import com.valtefen.mibhagyaUser.auth.LoginActivity;
 import com.valtefen.mibhagyaUser.auth.OtpScreenActivity;
 import com.valtefen.mibhagyaUser.manage_api.RestManager;
 import com.valtefen.mibhagyaUser.responseparsers.CounsellorListingResponseParser;
@@ -1128,19 +1127,7 @@ public class ExpertsAdapter extends RecyclerView.Adapter<ExpertsAdapter.ProductV
               if (ExpertsAdapter.loginResponseParser != null) {
                 if (ExpertsAdapter.loginResponseParser.responseCode.equals("200")) {
                   Telretia.getInstance().getUserManager().logout();
-                  CommonMethod.saveLoginPreferences(ExpertsAdapter.this.context, "SESSION_TOKEN", "");
-                  CommonMethod.saveLoginPreferences(ExpertsAdapter.this.context, "USER_ID", "");
-                  CommonMethod.saveLoginPreferences(ExpertsAdapter.this.context, "FIRST_NAME", "");
-                  CommonMethod.saveLoginPreferences(ExpertsAdapter.this.context, "LAST_NAME", "");
-                  CommonMethod.saveLoginPreferences(ExpertsAdapter.this.context, "EMAIL", "");
-                  CommonMethod.saveLoginPreferences(ExpertsAdapter.this.context, "MOBILE_NUMBER", "");
-                  CommonMethod.saveLoginPreferences(ExpertsAdapter.this.context, "USER_TYPE", "");
-                  CommonMethod.saveLoginPreferences(ExpertsAdapter.this.context, "REFFERAL_CODE", "");
-                  Intent intent = new Intent(ExpertsAdapter.this.context, LoginActivity.class);
-                  intent.setFlags(268468224);
-                  intent.addFlags(268468224);
-                  ExpertsAdapter.this.context.startActivity(intent);
-                  ExpertsAdapter.this.context.finish();
+                  CommonMethod.openLoginLoggedOut(ExpertsAdapter.this.context);
                 } else if (ExpertsAdapter.loginResponseParser.responseCode.equals("401")) {
                   CommonMethod.showLogoutAlert(ExpertsAdapter.loginResponseParser.responseMessage, ExpertsAdapter.this.context);
                 } else {

@@ -1,6 +1,7 @@
 package com.valtefen.mibhagyaUser.adapters;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valtefen.mibhagyaUser.R;
+import com.valtefen.mibhagyaUser.activity.CounsellerDetailActivity;
 import com.valtefen.mibhagyaUser.model.CounsellorDetails;
 
 import java.util.ArrayList;
@@ -16,7 +18,7 @@ import java.util.Locale;
 
 /**
  * Lists counsellors by name in search_row rows; filter narrows the list to the names that contain
- * the typed text.
+ * the typed text; a row opens that counsellor's detail.
  */
 public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ProductViewHolder> {
 
@@ -39,7 +41,14 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ProductVie
 
     @Override
     public void onBindViewHolder(ProductViewHolder holder, int position) {
-        holder.tvName.setText(counsellorDetailsArrayList.get(position).counsellorName);
+        final CounsellorDetails counsellor = counsellorDetailsArrayList.get(position);
+        holder.tvName.setText(counsellor.counsellorName);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                context.startActivity(new Intent(context, CounsellerDetailActivity.class).putExtra("COUNSELLOR_ID", counsellor.counsellorId));
+            }
+        });
     }
 
     @Override

@@ -20,6 +20,8 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.valtefen.mibhagyaUser.R;
+import com.valtefen.mibhagyaUser.auth.LoginActivity;
+import com.valtefen.mibhagyaUser.auth.SignupActivity;
 import com.valtefen.mibhagyaUser.databinding.BottomSheetOfLoginBinding;
 
 import java.util.Arrays;
@@ -33,9 +35,6 @@ public class CommonMethod {
     private static final String LOGIN_PREFERENCES = "LoginPreferences";
     // Google sign-in result code the hosts of the login sheet handle in onActivityResult.
     private static final int RC_SIGN_IN = 0;
-    // Started by name: the login and sign-up screens compile after this class.
-    private static final String LOGIN_ACTIVITY = "com.valtefen.mibhagyaUser.auth.LoginActivity";
-    private static final String SIGNUP_ACTIVITY = "com.valtefen.mibhagyaUser.auth.SignupActivity";
     // The login values a logout clears.
     private static final String[] LOGIN_KEYS = {"SESSION_TOKEN", "USER_ID", "FIRST_NAME", "LAST_NAME",
             "EMAIL", "MOBILE_NUMBER", "USER_TYPE", "PROFILE_IMAGE", "REFFERAL_CODE"};
@@ -74,16 +73,23 @@ public class CommonMethod {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        for (String key : LOGIN_KEYS) {
-                            saveLoginPreferences(context, key, "");
-                        }
-                        Intent intent = new Intent().setClassName(context, LOGIN_ACTIVITY);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        context.startActivity(intent);
-                        context.finish();
+                        openLoginLoggedOut(context);
                     }
                 })
                 .show();
+    }
+
+    /**
+     * After a logout: the saved login is cleared and the login screen opens in a new task.
+     */
+    public static void openLoginLoggedOut(Activity context) {
+        for (String key : LOGIN_KEYS) {
+            saveLoginPreferences(context, key, "");
+        }
+        Intent intent = new Intent(context, LoginActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        context.startActivity(intent);
+        context.finish();
     }
 
     /**
@@ -152,14 +158,14 @@ public class CommonMethod {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                activity.startActivity(new Intent().setClassName(activity, LOGIN_ACTIVITY));
+                activity.startActivity(new Intent(activity, LoginActivity.class));
             }
         });
         binding.idofregister.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                activity.startActivity(new Intent().setClassName(activity, SIGNUP_ACTIVITY));
+                activity.startActivity(new Intent(activity, SignupActivity.class));
             }
         });
         dialog.show();
