@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.valtefen.mibhagyaUser.activity.SliderActivity;
@@ -46,7 +47,13 @@ public class StartTest {
         String texts = Screens.text(window);
         System.out.println("Home screen:\n" + texts);
 
-        Bitmap picture = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        // The whole home: the window laid out tall enough for the dashboard's scrolling content
+        View scroll = ((ViewGroup) home.findViewById(R.id.maindashboard)).getChildAt(0);
+        int height = window.getHeight() + Math.max(0, ((ViewGroup) scroll).getChildAt(0).getHeight() - scroll.getHeight());
+        window.measure(View.MeasureSpec.makeMeasureSpec(window.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, window.getWidth(), height);
+        Bitmap picture = Bitmap.createBitmap(window.getWidth(), height, Bitmap.Config.ARGB_8888);
         window.draw(new Canvas(picture));
         File file = new File("target/home.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
