@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
@@ -25,7 +26,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.valtefen.mibhagyaUser.R;
 import com.valtefen.mibhagyaUser.adapters.CounsellerDetailAdapter;
 import com.valtefen.mibhagyaUser.databinding.ActivityCounsellerDetailBinding;
+import com.valtefen.mibhagyaUser.databinding.ChatConfirmationBinding;
 import com.valtefen.mibhagyaUser.manage_api.RestManager;
+import com.valtefen.mibhagyaUser.responseparsers.ChatNowResponseParser;
 import com.valtefen.mibhagyaUser.responseparsers.ChatValidateResponseParser;
 import com.valtefen.mibhagyaUser.responseparsers.CounsellorDetailParser;
 import com.valtefen.mibhagyaUser.responseparsers.CounsellorDetailResponseParser;
@@ -298,7 +301,7 @@ public class CounsellerDetailActivity extends AppCompatActivity {
                 if (parser == null) {
                     CommonMethod.showAlert(getString(R.string.networkError_Message), CounsellerDetailActivity.this);
                 } else if (parser.responseCode.equals("200")) {
-                    CommonMethod.showAlert(parser.responseMessage + "\nChat Duration: " + parser.responseRemainingMinutes + " minutes", CounsellerDetailActivity.this);
+                    confirmChat(parser);
                 } else {
                     answer(parser.responseCode, parser.responseMessage, parser.less_balance);
                 }
@@ -308,6 +311,57 @@ public class CounsellerDetailActivity extends AppCompatActivity {
             public void onFailure(Call<ChatValidateResponseParser> call, Throwable t) {
                 hideCustomProgressDialog();
                 Log.e("CounsellerDetail", "chatvalid", t);
+            }
+        });
+    }
+
+    // The chat's duration; OK starts the chat
+    private void confirmChat(ChatValidateResponseParser parser) {
+        final Dialog dialog = new Dialog(this);
+        ChatConfirmationBinding confirm = ChatConfirmationBinding.inflate(getLayoutInflater());
+        confirm.tvConnecting.setText(parser.responseMessage);
+        confirm.tvMin.setText("Chat Duration: " + parser.responseRemainingMinutes + " minutes");
+        confirm.tvRechargeYourWallet.setVisibility(View.GONE);
+        confirm.tvOk.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                HashMap<String, String> params = params();
+                params.put("counsellor_id", counsellorId);
+                ChatNowApiCalling(params);
+            }
+        });
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(confirm.getRoot());
+        dialog.show();
+    }
+
+    private void ChatNowApiCalling(HashMap<String, String> params) {
+        customProgressDialog();
+        RestManager.getInstance().getChatNow(params).enqueue(new Callback<ChatNowResponseParser>() {
+            @Override
+            public void onResponse(Call<ChatNowResponseParser> call, Response<ChatNowResponseParser> response) {
+                hideCustomProgressDialog();
+                ChatNowResponseParser parser = response.body();
+                if (parser == null) {
+                    CommonMethod.showAlert(getString(R.string.networkError_Message), CounsellerDetailActivity.this);
+                } else if (parser.responseCode.equals("200")) {
+                    Intent intent = new Intent(CounsellerDetailActivity.this, ZIMRoomChatActivity.class);
+                    intent.putExtra("UrlImg", counsellor.pic);
+                    intent.putExtra("Counsellor", counsellorId);
+                    intent.putExtra("CounsellorName", counsellor.name);
+                    startActivity(intent);
+                } else if (parser.responseCode.equals("100") || parser.responseCode.equals("401")) {
+                    answer(parser.responseCode, parser.responseMessage, null);
+                } else {
+                    CommonMethod.showAlert(parser.responseMessage, CounsellerDetailActivity.this);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ChatNowResponseParser> call, Throwable t) {
+                hideCustomProgressDialog();
+                Log.e("CounsellerDetail", "chatNow", t);
             }
         });
     }

@@ -179,8 +179,15 @@ public class ZIMRoomChatActivityChatHistory extends ZIMChatBaseActivity implemen
             message = txtMessage;
         }
 
-        SDKManager.sharedInstance().sendRoomMessage(message, conversationID, config, this);
+        send(message, config);
 
+    }
+
+    /**
+     * Sends to this screen's room; the live chat sends to the counsellor instead.
+     */
+    protected void send(ZIMMessage message, ZIMMessageSendConfig config) {
+        SDKManager.sharedInstance().sendRoomMessage(message, conversationID, config, this);
     }
 
     @Override

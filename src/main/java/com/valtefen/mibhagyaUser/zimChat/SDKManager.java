@@ -20,7 +20,8 @@ import java.util.ArrayList;
 
 /**
  * The app's one IM client: the chat screens log in, send and query through it, and get the room
- * messages others send through their OnReceiveRoomMessage.
+ * messages others send through their OnReceiveRoomMessage, the peer messages through their
+ * OnReceivePeerMessage.
  */
 public class SDKManager {
     private static final String TAG = "SDKManager";
@@ -36,9 +37,14 @@ public class SDKManager {
      */
     public ZIMUserInfo zimUserInfo;
     private final ArrayList<OnReceiveRoomMessage> receiveRoomMessageCallbacks = new ArrayList<>();
+    private final ArrayList<OnReceivePeerMessage> receivePeerMessageCallbacks = new ArrayList<>();
 
     public interface OnReceiveRoomMessage {
         void onReceiveRoomMessage(ZIM zim, ArrayList<ZIMMessage> messageList, String fromRoomID);
+    }
+
+    public interface OnReceivePeerMessage {
+        void onReceivePeerMessage(ZIM zim, ArrayList<ZIMMessage> messageList, String fromUserID);
     }
 
     public static SDKManager sharedInstance() {
@@ -61,6 +67,13 @@ public class SDKManager {
             public void onReceiveRoomMessage(ZIM zim, ArrayList<ZIMMessage> messageList, String fromRoomID) {
                 for (OnReceiveRoomMessage callback : new ArrayList<>(receiveRoomMessageCallbacks)) {
                     callback.onReceiveRoomMessage(zim, messageList, fromRoomID);
+                }
+            }
+
+            @Override
+            public void onReceivePeerMessage(ZIM zim, ArrayList<ZIMMessage> messageList, String fromUserID) {
+                for (OnReceivePeerMessage callback : new ArrayList<>(receivePeerMessageCallbacks)) {
+                    callback.onReceivePeerMessage(zim, messageList, fromUserID);
                 }
             }
         });
@@ -90,6 +103,10 @@ public class SDKManager {
         zim.sendRoomMessage(message, roomID, config, callback);
     }
 
+    public void sendPeerMessage(ZIMMessage message, String toUserID, ZIMMessageSendConfig config, ZIMMessageSentCallback callback) {
+        zim.sendPeerMessage(message, toUserID, config, callback);
+    }
+
     /**
      * Up to count messages of the room from nextMessage on; reverse goes back in time.
      */
@@ -113,5 +130,15 @@ public class SDKManager {
 
     public void removeReceiveRoomMessageCallback(OnReceiveRoomMessage callback) {
         receiveRoomMessageCallbacks.remove(callback);
+    }
+
+    public void addReceivePeerMessageCallback(OnReceivePeerMessage callback) {
+        if (!receivePeerMessageCallbacks.contains(callback)) {
+            receivePeerMessageCallbacks.add(callback);
+        }
+    }
+
+    public void removeReceivePeerMessageCallback(OnReceivePeerMessage callback) {
+        receivePeerMessageCallbacks.remove(callback);
     }
 }
