@@ -23,6 +23,7 @@ public class ZegoRoomAttributesInfo implements Parcelable {
 
     protected ZegoRoomAttributesInfo(Parcel in) {
         isSet = in.readByte() != 0;
+        attributes = (HashMap<String, String>) in.readSerializable();
     }
 
     public ZegoRoomAttributesInfo(boolean isSet, HashMap<String, String> attributes) {
@@ -54,6 +55,7 @@ public class ZegoRoomAttributesInfo implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeByte((byte) (isSet ? 1 : 0));
+        dest.writeSerializable(attributes);
     }
 
 }
