@@ -23,6 +23,7 @@ public class ZegoUserInRoomAttributesInfo implements Parcelable {
 
     protected ZegoUserInRoomAttributesInfo(Parcel in) {
         userID = in.readString();
+        attributes = in.readHashMap(String.class.getClassLoader());
     }
 
     public ZegoUserInRoomAttributesInfo(String userID, HashMap<String, String> attributes) {
@@ -46,5 +47,6 @@ public class ZegoUserInRoomAttributesInfo implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(userID);
+        dest.writeMap(attributes);
     }
 }
