@@ -20,13 +20,16 @@ class IcsCallResourceCallback(private val activity: TelretiaCallActivity) : Call
             activity.joinRoom(jsonObject.optString("token"))
         } catch (e: JSONException) {
             e.printStackTrace()
+            activity.hangUpIcsCall()
         } catch (e: Exception) {
             e.printStackTrace()
+            activity.hangUpIcsCall()
         }
     }
 
     override fun onFailure(call: Call<Any>, t: Throwable) {
-        // A transport failure ends the conference; an unreadable body is only logged.
-        activity.leaveConference()
+        // A transport failure hangs the call up, as does an unreadable body (no conference is
+        // joined yet, so leaving it alone would end nothing).
+        activity.hangUpIcsCall()
     }
 }
