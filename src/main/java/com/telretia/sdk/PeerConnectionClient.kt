@@ -275,6 +275,7 @@ class PeerConnectionClient {
         peers.clear()
         videoCapturer?.dispose()
         videoCapturer = null
+        screenCapturer?.stopCapture()
         screenCapturer?.dispose()
         screenCapturer = null
         screenStream?.dispose()
