@@ -99,6 +99,7 @@ class Telretia private constructor() {
             val t = Thread(
                 Runnable { Utils.generateRsaKeypair() })
             t.start()
+            keyPairThread = t
         }
     }
 
