@@ -226,8 +226,8 @@ abstract class TelretiaCallActivity : AppCompatActivity(), PeerConnectionClient.
     }
 
     /**
-     * Without network or without a registered resource id, the call only leaves the conference. No
-     * hang-up socket message is sent and onCallHangUp is not raised.
+     * Without network or without a registered resource id, the call only leaves the conference and
+     * onCallHangUp reports a failure. No hang-up socket message is sent.
      */
     fun hangUpIcsCall() {
         val rId = icsCallResID
@@ -259,6 +259,7 @@ abstract class TelretiaCallActivity : AppCompatActivity(), PeerConnectionClient.
             })
         } else {
             leaveConference()
+            onCallHangUp(false)
         }
     }
 
@@ -345,7 +346,7 @@ abstract class TelretiaCallActivity : AppCompatActivity(), PeerConnectionClient.
         Telretia.instance.telretiaCallCommListener.onCallDisconnected()
         // The reconnect timer starts only when the network or socket is down. ICE drops with
         // working connectivity are left to WebRTC to recover.
-        if (!Utils.isInternetOn() || !SocketImpl.getInstance().isSocketOn()) {
+        if (reconnectTimer == null && (!Utils.isInternetOn() || !SocketImpl.getInstance().isSocketOn())) {
             startReconnectTimer()
         }
     }
@@ -659,8 +660,8 @@ abstract class TelretiaCallActivity : AppCompatActivity(), PeerConnectionClient.
     }
 
     private fun hangUpMcuCall() {
-        // Without a call resource id from mcuCallJoin nothing happens, and the listener is never
-        // told the call ended.
+        // Without a call resource id from mcuCallJoin no server call is made; the others are
+        // told over the socket and the call is ended here.
         if (callResId != null) {
             RetrofitHelper.getAllService().hangUpMCUCall(
                 TelretiaConstant.conferenceId,
@@ -737,6 +738,21 @@ abstract class TelretiaCallActivity : AppCompatActivity(), PeerConnectionClient.
                     end()
                 }
             })
+        } else {
+            try {
+                if (TelretiaConstant.isHost && !callStarted) {
+                    triggerMessage("callAborted", JSONObject())
+                } else {
+                    val data = JSONObject()
+                    data.put("confParticipantsCount", 1)
+                    data.put("isHost", TelretiaConstant.isHost)
+                    triggerMessage("callEnded", data)
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            onCallHangUp(false)
+            end()
         }
     }
 
@@ -1318,9 +1334,12 @@ abstract class TelretiaCallActivity : AppCompatActivity(), PeerConnectionClient.
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // data is passed on without checking resultCode, so a denied capture request still reaches
-        // the capturer.
+        // A denied capture request is reported to the listener and does not reach the capturer.
         if (requestCode == SCREEN_SHARE) {
+            if (resultCode != RESULT_OK || data == null) {
+                screenSharingListener?.onScreenSharingError("Screen sharing permission denied.")
+                return
+            }
             if (TelretiaConstant.isP2PCall) {
                 peerConnectionClient?.startScreenShare(data)
                 isScreenCaptureStarted = true

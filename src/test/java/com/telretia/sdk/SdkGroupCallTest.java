@@ -17,6 +17,7 @@ import android.os.Bundle;
 
 import com.telretia.sdk.api.TelretiaCallManager;
 import com.telretia.sdk.enums.MediaType;
+import com.telretia.sdk.listener.CallHangupEventListener;
 import com.telretia.sdk.listener.OnAddMemberOnCallListener;
 import com.telretia.sdk.listener.OnDeleteMeetingListener;
 import com.telretia.sdk.listener.OnGetRecentCallListener;
@@ -30,6 +31,7 @@ import com.telretia.sdk.listener.OnSetUpCallListener;
 import com.telretia.sdk.model.CallConfig;
 import com.telretia.sdk.model.CallParams;
 import com.telretia.sdk.model.group_update.Member;
+import com.telretia.sdk.session.TelretiaConstant;
 import com.telretia.sdk.view.TelretiaVideoView;
 import com.valtefen.mibhagyaUser.StandInServer;
 
@@ -209,6 +211,29 @@ public class SdkGroupCallTest {
     }
 
     @Test
+    public void aCallWhoseRegistrationIsRefusedEndsByItselfOrOnHangUp() throws Exception {
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, front);
+        CallParams params = group();
+        params.groupEmailList.add(ann[2]);
+        params.groupEmailList.add(bob[2]);
+        SdkMeetingTest.Ear<CallHangupEventListener> ended = ear(CallHangupEventListener.class);
+        calls.setCallHangupEventListener(ended.it);
+        for (boolean intel : new boolean[] {true, false}) {
+            setUp(params);
+            // Ann joins and leaves before this user's screen registers: the call is over
+            String resource = call("ics/register_ics_call_resource", ann[0], "callId", TelretiaConstant.callId).getString("ICSCallResourceId");
+            call("ics/hangup_ics_call", ann[0], "callId", TelretiaConstant.callId, "callResId", resource);
+            TelretiaConstant.INSTANCE.setIntelMCU(intel);
+            ActivityController<CallScreen> controller = Robolectric.buildActivity(CallScreen.class).setup();
+            if (!intel) calls.hangUpCall(); // the MCU gave no call resource id
+            ended.next("onError");
+            controller.pause().stop().destroy();
+        }
+    }
+
+    @Test
     public void screenIsSharedInAGroupCallAndStopped() throws Exception {
         Camera.CameraInfo front = new Camera.CameraInfo();
         front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
@@ -224,6 +249,10 @@ public class SdkGroupCallTest {
         SdkMeetingTest.Ear<OnScreenSharingListener> sharing = ear(OnScreenSharingListener.class);
         calls.startScreenSharing(sharing.it);
         Intent asked = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(asked, Activity.RESULT_CANCELED, null); // the user declines
+        sharing.next("onScreenSharingError");
+        calls.startScreenSharing(sharing.it);
+        asked = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, new Intent());
         sharing.next("onScreenSharingSuccess");
         JSONObject toggled = annGets("data");
