@@ -9,12 +9,15 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Reports success only when the reply status is "success"; a null body produces no callback at
- * all.
+ * Reports success only when the reply status is "success"; a null body is reported as an error.
  */
 internal class DeleteMeetingCallback(private val listener: OnDeleteMeetingListener) : Callback<Any> {
 
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
+        if (response.body() == null) {
+            listener.onDeleteMeetingError("Try again.")
+            return
+        }
         response.body()?.let {
             try {
                 val stringResponse = Gson().toJson(response.body())
