@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import com.telretia.sdk.R
 import com.telretia.sdk.Telretia
 import com.telretia.sdk.listener.OnMeetingCallback
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -16,20 +17,20 @@ class DropParticipantCallback(private val listener: OnMeetingCallback) : Callbac
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         if (response.isSuccessful) {
             val body = Gson().toJson(response.body())
-            val obj = JSONObject(body)
+            val obj = try { JSONObject(body) } catch (e: JSONException) { JSONObject() }
             // A 2xx response still counts as an error unless status equals "success", ignoring
             // case.
-            if (obj.getString("status").equals("success", true)) {
+            if (obj.optString("status").equals("success", true)) {
                 listener.onSuccess(obj)
             } else {
-                val message = obj.getString("message")
+                val message = obj.optString("message")
                 listener.onError(message)
             }
         } else {
             val responseBody = response.errorBody()
-            // An error response with no body throws here instead of calling onError.
-            val obj = JSONObject(responseBody?.string() as String)
-            val message: String = obj.optString("message")
+            // An error response with no body or a non-JSON body reports the generic message.
+            val obj = try { JSONObject(responseBody?.string() ?: "") } catch (e: JSONException) { null }
+            val message: String = obj?.optString("message") ?: Telretia.instance.context.getString(R.string.common_error_message)
             listener.onError(message)
         }
     }
