@@ -28,9 +28,12 @@ class EditMeetingCallback(private val listener: OnMeetingCallback) : Callback<An
             }
         } else {
             val responseBody = response.errorBody()
-            // An error response with no body throws here instead of calling onError.
-            val obj = JSONObject(responseBody?.string() as String)
-            val message: String = obj.optString("message")
+            // An error response with an empty or unreadable body reports the generic message.
+            val message: String = try {
+                JSONObject(responseBody?.string() as String).optString("message")
+            } catch (e: Exception) {
+                Telretia.instance.context.getString(R.string.common_error_message)
+            }
             listener.onError(message)
         }
     }
