@@ -28,9 +28,13 @@ class FetchActiveMeetingsCallback(private val listener: OnMeetingCallback) : Cal
             }
         } else {
             val responseBody = response.errorBody()
-            // An error response with no body throws here instead of calling onError.
-            val obj = JSONObject(responseBody?.string() as String)
-            val message: String = obj.optString("message")
+            // An error response whose body is missing or not JSON reports the generic message.
+            val message: String = try {
+                val obj = JSONObject(responseBody?.string() as String)
+                obj.optString("message")
+            } catch (e: Exception) {
+                Telretia.instance.context.getString(R.string.common_error_message)
+            }
             listener.onError(message)
         }
     }
