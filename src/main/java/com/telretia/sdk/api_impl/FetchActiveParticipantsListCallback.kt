@@ -28,9 +28,13 @@ class FetchActiveParticipantsListCallback(private val listener: OnMeetingCallbac
             }
         } else {
             val responseBody = response.errorBody()
-            // An error response with no body throws here instead of calling onError.
-            val obj = JSONObject(responseBody?.string() as String)
-            val message: String = obj.optString("message")
+            // An error response with no body or a non-JSON body reports the generic message.
+            val obj = try {
+                JSONObject(responseBody?.string() as String)
+            } catch (e: Exception) {
+                null
+            }
+            val message: String = obj?.optString("message") ?: Telretia.instance.context.getString(R.string.common_error_message)
             listener.onError(message)
         }
     }
