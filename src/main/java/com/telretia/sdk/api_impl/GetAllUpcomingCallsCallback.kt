@@ -1,6 +1,8 @@
 package com.telretia.sdk.api_impl
 
 import com.google.gson.Gson
+import com.telretia.sdk.R
+import com.telretia.sdk.Telretia
 import com.telretia.sdk.listener.OnGetScheduleMeetingListener
 import org.json.JSONException
 import org.json.JSONObject
@@ -10,7 +12,7 @@ import retrofit2.Response
 
 /**
  * Passes the whole parsed reply to the listener without checking its status field; a null body is
- * silently ignored.
+ * reported to the error callback.
  */
 internal class GetAllUpcomingCallsCallback(private val listener: OnGetScheduleMeetingListener) : Callback<Any> {
 
@@ -23,10 +25,10 @@ internal class GetAllUpcomingCallsCallback(private val listener: OnGetScheduleMe
 
             } catch (e: JSONException) {
                 e.printStackTrace()
-                // Only JSON parse errors reach the error callback here.
+                // JSON parse errors reach the error callback here.
                 listener.onGetUpcomingCallError(e.message)
             }
-        }
+        } ?: listener.onGetUpcomingCallError(Telretia.instance.context.getString(R.string.common_error_message))
     }
 
     override fun onFailure(call: Call<Any>, t: Throwable) {
