@@ -1,6 +1,7 @@
 package com.telretia.sdk.api_impl
 
 import com.google.gson.Gson
+import com.telretia.sdk.R
 import com.telretia.sdk.Telretia
 import com.telretia.sdk.listener.OnGetMessageByRangeListener
 import com.telretia.sdk.utils.Utils
@@ -17,7 +18,7 @@ import retrofit2.Response
 class GetMessageByRangeCallback internal constructor(private val listener: OnGetMessageByRangeListener?, private val roomId: String) :
     Callback<Any> {
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
-        // With no listener or no body nothing is parsed and no callback fires.
+        // With no listener nothing is parsed; with no body the listener is told of the error.
         if (listener != null && response.body() != null) {
             try {
                 val jsonString = Gson().toJson(response.body())
@@ -75,6 +76,9 @@ class GetMessageByRangeCallback internal constructor(private val listener: OnGet
             catch (je: JSONException) {
                 je.printStackTrace()
             }
+        }
+        else if (listener != null) {
+            listener.onGetMessageByRangeError(Telretia.instance.context.getString(R.string.common_error_message))
         }
 
     }
