@@ -40,10 +40,15 @@ class GetRoomDetailsCallback internal constructor(private val listener: OnGetRoo
 
         }
         else {
-            // This parse is outside any try, so an error body that is missing or not JSON throws
-            // out of onResponse.
-            val jsonObject = JSONObject(response.errorBody()?.string())
-            listener.onGetRoomDetailsError(jsonObject.optString("message"))
+            // An error body that is not JSON is reported to the listener as an error.
+            try {
+                val jsonObject = JSONObject(response.errorBody()?.string())
+                listener.onGetRoomDetailsError(jsonObject.optString("message"))
+            }
+            catch (je: JSONException) {
+                je.printStackTrace()
+                listener.onGetRoomDetailsError(je.message)
+            }
         }
     }
 
