@@ -25,6 +25,7 @@ class GetUserLastSeenCallback internal constructor(private val listener: OnGetCo
         }
         catch (je : JSONException) {
             je.printStackTrace()
+            listener.onGetContactLastSeenFailed(je.message)
         }
     }
 
