@@ -32,9 +32,13 @@ class HostMeetingCallback(private val listener: OnMeetingCallback): Callback<Any
             }
         } else {
             val responseBody = response.errorBody()
-            // An error response with no body throws here.
-            val obj = JSONObject(responseBody?.string() as String)
-            listener.onError(obj.toString())
+            // An error response with no body or a non-JSON body is reported with the common message.
+            try {
+                val obj = JSONObject(responseBody?.string() as String)
+                listener.onError(obj.toString())
+            } catch (e: Exception) {
+                listener.onError(Telretia.instance.context.getString(R.string.common_error_message))
+            }
         }
     }
 }
