@@ -23,9 +23,9 @@ class MakeOrRevokeAdminCallback(private val listener: OnMeetingCallback):
                 listener.onSuccess(json)
             } else listener.onError(json.getString("message"))
         } else {
-            // The cast throws when there is no error body, so onError is not reached.
-            val json = JSONObject(response.errorBody()?.string() as String)
-            listener.onError(json.optString("message"))
+            // A missing or non-JSON error body falls back to the generic resource message.
+            val json = try { JSONObject(response.errorBody()?.string() as String) } catch (e: Exception) { null }
+            listener.onError(json?.optString("message") ?: Telretia.instance.context.getString(R.string.common_error_message))
         }
     }
 
