@@ -29,8 +29,8 @@ internal class PublicationCallback(private val task: CameraPublishTask) : Action
 
     override fun onFailure(error: OwtError?) {
         Handler(Looper.getMainLooper()).post {
-            // A null error or message fails this cast before the listener is called.
-            task.listener.onPublishStreamError(error?.errorMessage as String)
+            // A null error or message is reported to the listener as an empty message.
+            task.listener.onPublishStreamError(error?.errorMessage ?: "")
         }
     }
 }
