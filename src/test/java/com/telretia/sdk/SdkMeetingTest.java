@@ -13,6 +13,7 @@ import android.hardware.Camera;
 import android.util.Base64;
 
 import com.telretia.sdk.api.TelretiaMeetingManager;
+import com.telretia.sdk.api_impl.*;
 import com.telretia.sdk.body.MeetingBody;
 import com.telretia.sdk.enums.RoleType;
 import com.telretia.sdk.iconference.RemoteStream;
@@ -37,6 +38,7 @@ import io.socket.client.Socket;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -51,7 +53,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCamera;
+import org.webrtc.RTCStats;
+import org.webrtc.RTCStatsReport;
 
 /** The SDK's hosted meetings (TelretiaMeetingManager) against the stand-in REST and conference servers. */
 @RunWith(RobolectricTestRunner.class)
@@ -342,5 +347,17 @@ public class SdkMeetingTest {
         assertTrue(ok(meetings::fetchActiveMeetings).getJSONArray("result").getJSONObject(0).getBoolean("isEnded"));
         ok(l -> meetings.deleteMeeting(tokenId, l));
         assertEquals(0, ok(meetings::fetchActiveMeetings).getJSONArray("result").length());
+    }
+
+    /** Speaker detection reads back the audio level it formatted, also where the decimal separator is a comma. */
+    @Test
+    @Config(qualifiers = "de")
+    public void speakerStatsAreReadUnderACommaDecimalLocale() throws Exception {
+        join(host(host[2]));
+        new PublicationStatsCallback((TelretiaMeeting) meetings).onSuccess(new RTCStatsReport(0, Map.of("RTCMediaStreamTrack_sender_1",
+                new RTCStats(0, "track", "RTCMediaStreamTrack_sender_1", Map.of("audioLevel", 0.5)))));
+        Ear<OnLeaveMeetingListener> left = ear(OnLeaveMeetingListener.class);
+        meetings.leaveMeeting(left.it);
+        left.next("onLeaveMeetingSuccessful");
     }
 }

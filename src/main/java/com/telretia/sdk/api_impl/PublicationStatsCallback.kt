@@ -4,6 +4,8 @@ import com.telretia.sdk.ibase.ActionCallback
 import com.telretia.sdk.ibase.OwtError
 import com.telretia.sdk.utils.log
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import org.webrtc.RTCStatsReport
 
 /**
@@ -21,7 +23,7 @@ class PublicationStatsCallback(private val meeting: TelretiaMeeting) : ActionCal
                 // in the map are skipped.
                 val audioLevel = pubStream.members["audioLevel"] as Double? ?: return
                 var level = audioLevel.toDouble()
-                val df = DecimalFormat("0.000")
+                val df = DecimalFormat("0.000", DecimalFormatSymbols(Locale.US))
                 // Rounds to three decimals, so 0.0104 becomes 0.01 and counts as silent under the
                 // strict check below.
                 level =  df.format(level).toDouble()
