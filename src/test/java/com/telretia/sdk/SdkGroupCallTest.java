@@ -210,6 +210,18 @@ public class SdkGroupCallTest {
         assertEquals(0, upcoming.<JSONObject>next("onGetUpcomingCallSuccess").getJSONArray("result").length());
     }
 
+    /** Refused requests (an unknown member, a meeting already gone) come back as failures. */
+    @Test
+    public void refusedScheduleAndDeleteReachTheListener() throws Exception {
+        SdkMeetingTest.Ear<OnMeetingListener> scheduled = ear(OnMeetingListener.class);
+        calls.scheduleMeeting(json("schedulerName", "Review", "dateOfStart", String.valueOf(System.currentTimeMillis() + 3_600_000),
+                "duration", "30", "members", "nobody@mail.example"), scheduled.it);
+        assertEquals("Something went wrong. Please try again.", scheduled.next("onMeetingCreationFailure"));
+        SdkMeetingTest.Ear<OnDeleteMeetingListener> deleted = ear(OnDeleteMeetingListener.class);
+        calls.deleteMeeting(json("meetingEntryId", "gone", "schedulerId", "gone"), deleted.it);
+        assertEquals("Try again.", deleted.next("onDeleteMeetingError"));
+    }
+
     @Test
     public void aCallWhoseRegistrationIsRefusedEndsByItselfOrOnHangUp() throws Exception {
         Camera.CameraInfo front = new Camera.CameraInfo();

@@ -15,6 +15,10 @@ import retrofit2.Response
  */
 internal class ScheduleCallback(private val listener: OnMeetingListener) : Callback<Any> {
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
+        if (response.body() == null) {
+            listener.onMeetingCreationFailure(Telretia.instance.context.getString(R.string.common_error_message))
+            return
+        }
         response.body()?.let {
             val stringResponse = Gson().toJson(response.body())
             var jsonObject: JSONObject? = null
