@@ -72,9 +72,9 @@ internal class SubscribeStreamTask(private val meeting: TelretiaMeeting, private
 
             override fun onFailure(error: OwtError?) {
                 Handler(Looper.getMainLooper()).post {
-                    // The cast throws if the error or its message is null, and the failure log
-                    // after it is then skipped.
-                    listener.onSubscribeStreamError(error?.errorMessage as String)
+                    // A null error or message is reported as an empty string, and the failure
+                    // log follows.
+                    listener.onSubscribeStreamError(error?.errorMessage ?: "")
                     SocketImpl.getInstance().sendCallEventLog("Subscribe remote stream failed. Ecode: ${error?.errorCode}, EMessage: ${error?.errorMessage}",meeting.meetingParams.callId)
                 }
             }
