@@ -262,6 +262,12 @@ public class SdkManagersTest {
     }
 
     @Test
+    public void messagesOfARoomWhoseKeyIsRefusedReportFailure() throws Exception {
+        chat.fetchChatMessages("nope", "0", on(OnFetchChatMessageListener.class));
+        assertEquals("Unable to load message. Try again.", next("onFetchChatMessageFailed"));
+    }
+
+    @Test
     public void contactsAddListDetailsDelete() throws Exception {
         Peer peer = new Peer();
         ContactData data = new ContactData();

@@ -249,6 +249,8 @@ class TelretiaChat private constructor() : TelretiaChatManager, TelretiaChatComm
                                     }
                                 } catch (e: Exception) {
                                     e.printStackTrace()
+                                    listListener.onFetchChatListFailed(e.message)
+                                    return
                                 }
 
                             }
@@ -281,6 +283,7 @@ class TelretiaChat private constructor() : TelretiaChatManager, TelretiaChatComm
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        listListener.onFetchChatListFailed(e.message)
                     }
 
                 } else {
@@ -312,15 +315,18 @@ class TelretiaChat private constructor() : TelretiaChatManager, TelretiaChatComm
                             fetchAndDecryptMessages(roomId, skip, listener)
                         } else {
                             L.error("Unable to load message. Try again. Error Code: 75896")
+                            listener.onFetchChatMessageFailed("Unable to load message. Try again.")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        listener.onFetchChatMessageFailed(e.message)
                     }
 
                 }
 
                 override fun onFailure(call: Call<Any>, throwable: Throwable) {
                     L.error("Unable to load message. Try again. Error Code: 84655")
+                    listener.onFetchChatMessageFailed(throwable.message)
                 }
             })
         }
