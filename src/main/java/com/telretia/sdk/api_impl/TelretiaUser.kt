@@ -291,11 +291,11 @@ class TelretiaUser private constructor() : TelretiaUserManager {
                                         AppSession.instance.saveFirebaseToken(token)
                                         listener.onRegisterTokenSuccess("Firebase token registered successfully.")
                                     }else{
-                                        listener.onRegisterTokenSuccess(Telretia.instance.context.getString(R.string.common_error_message))
+                                        listener.onRegisterTokenFail(Telretia.instance.context.getString(R.string.common_error_message))
                                     }
                                 } catch (e: JSONException) {
                                     e.printStackTrace()
-                                    listener.onRegisterTokenSuccess(Telretia.instance.context.getString(R.string.common_error_message))
+                                    listener.onRegisterTokenFail(Telretia.instance.context.getString(R.string.common_error_message))
                                 }
                             }
                         } else {
@@ -306,19 +306,19 @@ class TelretiaUser private constructor() : TelretiaUserManager {
                                 try {
                                     val errorBody =
                                         JSONObject(response.errorBody()!!.string())
-                                    listener.onRegisterTokenSuccess(errorBody.optString("message"))
+                                    listener.onRegisterTokenFail(errorBody.optString("message"))
                                     return
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                 }
                             }
 
-                            listener.onRegisterTokenSuccess(Telretia.instance.context.getString(R.string.common_error_message))
+                            listener.onRegisterTokenFail(Telretia.instance.context.getString(R.string.common_error_message))
                         }
                     }
 
                     override fun onFailure(call: Call<Any>, throwable: Throwable) {
-                        listener.onRegisterTokenSuccess(Telretia.instance.context.getString(R.string.common_error_message))
+                        listener.onRegisterTokenFail(Telretia.instance.context.getString(R.string.common_error_message))
                     }
                 })
         } else {
