@@ -28,9 +28,9 @@ internal class ToggleHandRaiseCallback(private val listener: OnMeetingCallback) 
                 listener.onError(json.getString("message"))
             }
         } else {
-            // A null error body makes this cast throw rather than report an error.
-            val jsonError = JSONObject(response.errorBody()?.string() as String)
-            listener.onError(jsonError.optString("message"))
+            // A missing, empty or non-JSON error body is reported with the common error message.
+            val jsonError = try { JSONObject(response.errorBody()?.string() as String) } catch (e: Exception) { null }
+            listener.onError(jsonError?.optString("message") ?: Telretia.instance.context.getString(R.string.common_error_message))
         }
     }
 
