@@ -29,9 +29,9 @@ internal class ToggleParticipantAudioCallback(private val listener: OnMeetingCal
                 listener.onError(json.getString("message"))
             }
         } else {
-            // The cast fails when there is no error body, so onError is then skipped.
-            val jsonError = JSONObject(response.errorBody()?.string() as String)
-            listener.onError(jsonError.optString("message"))
+            // A missing, empty or non-JSON error body is reported with the common error message.
+            val jsonError = try { JSONObject(response.errorBody()?.string() as String) } catch (e: Exception) { null }
+            listener.onError(jsonError?.optString("message") ?: Telretia.instance.context.getString(R.string.common_error_message))
         }
     }
 
