@@ -34,15 +34,16 @@ internal class UpdateIcsUserIdCallback(val meeting: TelretiaMeeting, val listene
                 }
             }
         } else {
-            // An HTTP error status is the only case that reports a failed join.
+            // An HTTP error status reports a failed join.
             Handler(Looper.getMainLooper()).post(JoinErrorRunnable(this))
         }
     }
 
     /**
-     * The listener gets no callback, so isInitDone keeps whatever value it already had.
+     * A network failure is reported to the listener as a failed join.
      */
     override fun onFailure(call: Call<Any>, t: Throwable) {
-        // Network failures are ignored here.
+        // Network failures report a failed join.
+        Handler(Looper.getMainLooper()).post(JoinErrorRunnable(this))
     }
 }
