@@ -29,6 +29,7 @@ import com.telretia.sdk.listener.OnStopCallRecordingListener;
 import com.telretia.sdk.listener.OnSubscribeStreamListener;
 import com.telretia.sdk.model.InitParam;
 import com.telretia.sdk.model.MeetingParams;
+import com.telretia.sdk.retrofit.RetrofitHelper;
 import com.telretia.sdk.view.TelretiaVideoView;
 import com.valtefen.mibhagyaUser.StandInServer;
 
@@ -44,6 +45,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.ResponseBody;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
@@ -57,6 +59,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCamera;
 import org.webrtc.RTCStats;
 import org.webrtc.RTCStatsReport;
+import retrofit2.Response;
 
 /** The SDK's hosted meetings (TelretiaMeetingManager) against the stand-in REST and conference servers. */
 @RunWith(RobolectricTestRunner.class)
@@ -347,6 +350,20 @@ public class SdkMeetingTest {
         assertTrue(ok(meetings::fetchActiveMeetings).getJSONArray("result").getJSONObject(0).getBoolean("isEnded"));
         ok(l -> meetings.deleteMeeting(tokenId, l));
         assertEquals(0, ok(meetings::fetchActiveMeetings).getJSONArray("result").length());
+    }
+
+    /** A non-2xx reply with an empty body, as a gateway sends, reaches each meeting callback's listener as the common error. */
+    @Test
+    public void emptyErrorRepliesReachTheListener() throws Exception {
+        Ear<OnMeetingCallback> reply = ear(OnMeetingCallback.class);
+        OnMeetingCallback l = reply.it;
+        for (retrofit2.Callback<Object> callback : List.<retrofit2.Callback<Object>>of(new HostMeetingCallback(l), new EditMeetingCallback(l),
+                new DeleteHostedMeetingCallback(l), new FetchActiveMeetingsCallback(l), new FetchActiveParticipantsListCallback(l),
+                new DropParticipantCallback(l), new MakeOrRevokeAdminCallback(l), new ToggleHandRaiseCallback(l),
+                new ToggleParticipantAudioCallback(l), new UpdatePresenterStatusCallback(l))) {
+            callback.onResponse(RetrofitHelper.getAllService().getAllMeeting(), Response.error(502, ResponseBody.create(null, "")));
+            assertEquals("Something went wrong. Please try again.", reply.next("onError"));
+        }
     }
 
     /** Speaker detection reads back the audio level it formatted, also where the decimal separator is a comma. */

@@ -24,9 +24,9 @@ internal class UpdatePresenterStatusCallback(private val listener: OnMeetingCall
             if (json.getString("status").equals("success", true)) listener.onSuccess(json)
             else listener.onError(json.getString("message"))
         } else {
-            // A missing error body makes the cast throw before onError runs.
-            val jsonError = JSONObject(response.errorBody()?.string() as String)
-            listener.onError(jsonError.optString("message"))
+            // A missing, empty or non-JSON error body is reported with the common error message.
+            val jsonError = try { JSONObject(response.errorBody()?.string() as String) } catch (e: Exception) { null }
+            listener.onError(jsonError?.optString("message") ?: Telretia.instance.context.getString(R.string.common_error_message))
         }
     }
 
