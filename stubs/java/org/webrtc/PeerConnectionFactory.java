@@ -38,6 +38,11 @@ public class PeerConnectionFactory {
         return new VideoTrack(id);
     }
 
+    /** The EGL contexts hardware video encoding and decoding use; no frames are coded here. */
+    public void setVideoHwAccelerationOptions(EglBase.Context localEglContext, EglBase.Context remoteEglContext) {
+        checkNotDisposed();
+    }
+
     /** A track id unique within this factory, e.g. "ARDAMSv3". */
     public String nextTrackId(String prefix) {
         return prefix + nextTrack.incrementAndGet();

@@ -34,7 +34,12 @@ public class ContextInitialization {
     public synchronized void initialize() {
         if (applicationContext == null) throw new IllegalStateException("setApplicationContext first");
         synchronized (ContextInitialization.class) {
-            if (factory == null) factory = new PeerConnectionFactory();
+            if (factory == null) {
+                factory = new PeerConnectionFactory();
+                if (encoderContext != null || decoderContext != null) {
+                    factory.setVideoHwAccelerationOptions(encoderContext, decoderContext);
+                }
+            }
         }
     }
 
