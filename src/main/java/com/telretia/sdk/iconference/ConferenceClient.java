@@ -165,7 +165,10 @@ public class ConferenceClient {
         }));
         s.on(Socket.EVENT_CONNECT_ERROR, connectFailed);
         s.on(Socket.EVENT_CONNECT_TIMEOUT, connectFailed);
-        s.on(Socket.EVENT_DISCONNECT, args -> disconnected(s));
+        s.on(Socket.EVENT_DISCONNECT, args -> {
+            connectFailed.call(args);
+            disconnected(s);
+        });
         s.on("participant", args -> onParticipant((JSONObject) args[0]));
         s.on("stream", args -> onStream((JSONObject) args[0]));
         s.on("text", args -> {
