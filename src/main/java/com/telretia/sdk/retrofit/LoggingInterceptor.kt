@@ -55,8 +55,8 @@ class LoggingInterceptor : Interceptor {
             "Sending request %s on %s%n%s",
             request.url(), chain.connection(), headersToString(request.headers())
         )
-        // Only POST and PUT bodies are logged, compared without regard to case. Other methods log
-        // just the URL and headers.
+        // Only POST and PUT bodies are noted, by length alone, compared without regard to case.
+        // Other methods log just the URL and headers.
         val requestLog = if (request.method().equals(
                 "post",
                 ignoreCase = true
@@ -64,7 +64,7 @@ class LoggingInterceptor : Interceptor {
         ) """
 
                 $access_token
-                ${bodyToString(request)}
+                body: ██ (${bodyToString(request).length} chars)
                 """.trimIndent() else access_token
         L.e("request\n$requestLog")
         val response = chain.proceed(request)
@@ -80,7 +80,7 @@ class LoggingInterceptor : Interceptor {
         L.e(
             """
     $responseLog
-    $bodyString
+    body: ██ (${bodyString.length} chars)
     """.trimIndent()
         )
         // Returns a fresh body made from the text already read, so callers can still read the
