@@ -155,8 +155,14 @@ class SocketImpl private constructor() {
             mSocket?.off("call active_speaker", onCallActiveSpeaker)
             mSocket?.off("call relay_info", onCallRelayInfo)
             mSocket?.off("upload_recordings_s3", uploadRecordingsS3)
-            // logSocket is neither turned off nor disconnected here, and setUpSocket assigns a new
-            // one over it on every restart.
+            // logSocket is turned off and disconnected here too, since setUpSocket assigns a new
+            // one on every restart.
+            logSocket?.off("connect", onLogSocketConnect)
+            logSocket?.off("disconnect", onLogSocketDisconnect)
+            logSocket?.off("close", onLogSocketClose)
+            logSocket?.off("reconnect", onLogSocketReconnect)
+            logSocket?.disconnect()
+            logSocket = null
             mSocket?.disconnect()
 
             L.e("restart")
