@@ -71,6 +71,8 @@ object TelretiaConstant {
         incomingCallObj = null
         callParams = null
         isHost = false
+        isActualGroupCall = false
+        isP2pToMcuCall = false
         mActivity = null
         callType = null
         isOnCall = false
