@@ -123,12 +123,12 @@ public class AboutMibhagyaActivity extends AppCompatActivity {
                         // only logged by the catch, with no alert shown.
                         if (privacyPolicyResponseParser.responseCode.equals("200")){
                             // From API 24 the description field is rendered with legacy HTML mode;
-                            // older devices render the title field instead, so the text differs by
-                            // OS version.
+                            // older devices render the same description field with the default
+                            // mode.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
                                 tvPrivacy.setText(Html.fromHtml(privacyPolicyResponseParser.page_data.description, Html.FROM_HTML_MODE_LEGACY));
                             } else {
-                                tvPrivacy.setText(Html.fromHtml(privacyPolicyResponseParser.page_data.title));
+                                tvPrivacy.setText(Html.fromHtml(privacyPolicyResponseParser.page_data.description));
                             }
 
                         }else if (privacyPolicyResponseParser.responseCode.equals("401")){
@@ -144,15 +144,15 @@ public class AboutMibhagyaActivity extends AppCompatActivity {
                     }
                 }catch (Exception e){
                     // Any exception while reading the body ends here; getMessage may be null,
-                    // which Log.d does not accept.
-                    Log.d("singnupExp",e.getMessage());
+                    // which Log.d does not accept, so it is passed through String.valueOf.
+                    Log.d("singnupExp",String.valueOf(e.getMessage()));
                 }
             }
 
             @Override
             public void onFailure(Call<PrivacyPolicyResponseParser> call, Throwable t) {
                 hideCustomProgressDialog();
-                Log.d("failureHoro",t.getMessage());
+                Log.d("failureHoro",String.valueOf(t.getMessage()));
             }
         });
     }
