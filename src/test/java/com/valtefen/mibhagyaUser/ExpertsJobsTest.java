@@ -8,9 +8,12 @@ import static com.valtefen.mibhagyaUser.Screens.nextStarted;
 import static com.valtefen.mibhagyaUser.Screens.start;
 import static com.valtefen.mibhagyaUser.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -119,5 +122,30 @@ public class ExpertsJobsTest {
             waitFor(() -> names(reviews, R.id.rvReviews).size() == shown);
         }
         assertEquals(total, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void counsellorReviewsOfOnePageAskForNoMore() throws Exception {
+        Activity reviews = start(new Intent(app(), AllCounsellorReviewsActivity.class).putExtra("COUNSELLOR_ID", "2"));
+        RecyclerView list = reviews.findViewById(R.id.rvReviews);
+        waitFor(() -> names(reviews, R.id.rvReviews).size() == 1);
+        assertEquals(1, list.getAdapter().getItemCount()); // no loading row
+    }
+
+    @Test
+    public void counsellorReviewsPagingGoesOnAfterAnOfflineScroll() throws Exception {
+        Activity reviews = start(new Intent(app(), AllCounsellorReviewsActivity.class).putExtra("COUNSELLOR_ID", "1"));
+        RecyclerView list = reviews.findViewById(R.id.rvReviews);
+        waitFor(() -> names(reviews, R.id.rvReviews).size() == 5);
+        ConnectivityManager connectivity = app().getSystemService(ConnectivityManager.class);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idle();
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        list.scrollToPosition(0);
+        idle();
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitFor(() -> names(reviews, R.id.rvReviews).size() == 10);
     }
 }

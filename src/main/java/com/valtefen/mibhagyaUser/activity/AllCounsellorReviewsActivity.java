@@ -90,12 +90,12 @@ public class AllCounsellorReviewsActivity extends AppCompatActivity {
         recyclerView.addOnScrollListener(new PaginationScrollListener(linearLayoutManager) {
             @Override
             protected void loadMoreItems() {
-                // Set before the request so the listener does not fire again; it is cleared only
-                // on a non-null next-page response, so a failed or thrown request leaves paging
-                // stopped.
+                // Set before the request so the listener does not fire again; it is cleared when
+                // the next-page response arrives, when the request fails, or when the device is
+                // offline.
                 isLoading = true;
-                // The page number advances before the request; if the device is offline the number
-                // still moves on, and that page is skipped.
+                // The page number advances before the request; if the device is offline or the
+                // request fails, it is stepped back so that page is asked for again.
                 currentPage += 1;
                 if(CommonMethod.isOnline(AllCounsellorReviewsActivity.this)){
                     params = new HashMap<>();
@@ -112,6 +112,8 @@ public class AllCounsellorReviewsActivity extends AppCompatActivity {
                     loadNextPage(params);
 
                 }else{
+                    isLoading = false;
+                    currentPage -= 1;
                     CommonMethod.showAlert(getString(R.string.networkError_Message), AllCounsellorReviewsActivity.this);
                 }
             }
@@ -152,10 +154,9 @@ public class AllCounsellorReviewsActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<AllReviewResponseParser> call, Response<AllReviewResponseParser> response) {
                 try{
-                    // This log line reads the first review before the null check, so an empty list
-                    // or a null body throws. The exception is then swallowed, which leaves
-                    // isLoading true.
-                    Log.d("DDDDDD","GGGGGGGLL"+response.body().counsellor_review.get(0).name);
+                    // This log line reads the first review only when the body and list hold one.
+                    if (response.body() != null && response.body().counsellor_review != null && !response.body().counsellor_review.isEmpty())
+                        Log.d("DDDDDD","GGGGGGGLL"+response.body().counsellor_review.get(0).name);
                     allReviewResponseParser = response.body();
 
                         if (allReviewResponseParser != null){
@@ -174,17 +175,22 @@ public class AllCounsellorReviewsActivity extends AppCompatActivity {
                             if (currentPage != TOTAL_PAGES) paginationAdapter.addLoadingFooter();
                             else isLastPage = true;
                         } else {
+                            isLoading = false;
+                            currentPage -= 1;
                             CommonMethod.showAlert(getString(R.string.networkError_Message), AllCounsellorReviewsActivity.this);
                         }
 
                 }catch (Exception e){
-                    Log.d("singnupExp",e.getMessage());
+                    Log.d("singnupExp",String.valueOf(e.getMessage()));
                 }
             }
 
             @Override
             public void onFailure(Call<AllReviewResponseParser> call, Throwable t) {
-                Log.d("failureHoro",t.getMessage());
+                isLoading = false;
+                currentPage -= 1;
+                CommonMethod.showAlert(getString(R.string.networkError_Message), AllCounsellorReviewsActivity.this);
+                Log.d("failureHoro",String.valueOf(t.getMessage()));
             }
         });
     }
@@ -196,7 +202,8 @@ public class AllCounsellorReviewsActivity extends AppCompatActivity {
             public void onResponse(Call<AllReviewResponseParser> call, Response<AllReviewResponseParser> response) {
                 hideCustomProgressDialog();
                 try{
-                    Log.d("DDDDDD","GGGGGGG"+response.body().counsellor_review.get(0).name);
+                    if (response.body() != null && response.body().counsellor_review != null && !response.body().counsellor_review.isEmpty())
+                        Log.d("DDDDDD","GGGGGGG"+response.body().counsellor_review.get(0).name);
                     allReviewResponseParser = response.body();
 
                     if (allReviewResponseParser != null){
@@ -215,9 +222,9 @@ public class AllCounsellorReviewsActivity extends AppCompatActivity {
                         paginationAdapter.addAll(results);
 
                         Log.d("gggg","lllll");
-                        // On the first page currentPage is 1, so any TOTAL_PAGES of 1 or more adds
-                        // a footer. isLastPage is set here only when the total is 0.
-                        if (currentPage <= TOTAL_PAGES) paginationAdapter.addLoadingFooter();
+                        // On the first page currentPage is 1, so a footer is added only when
+                        // TOTAL_PAGES is above 1; otherwise isLastPage is set.
+                        if (currentPage < TOTAL_PAGES) paginationAdapter.addLoadingFooter();
                         else isLastPage = true;
 
                         Log.d("gggg","lllllPP");
@@ -228,15 +235,15 @@ public class AllCounsellorReviewsActivity extends AppCompatActivity {
 
                 }catch (Exception e){
                     // Swallowed exceptions leave the list empty with no alert; getMessage may be
-                    // null.
-                    Log.d("singnupExp",e.getMessage());
+                    // null, so it is passed through String.valueOf.
+                    Log.d("singnupExp",String.valueOf(e.getMessage()));
                 }
             }
 
             @Override
             public void onFailure(Call<AllReviewResponseParser> call, Throwable t) {
                 hideCustomProgressDialog();
-                Log.d("failureHoro",t.getMessage());
+                Log.d("failureHoro",String.valueOf(t.getMessage()));
             }
         });
     }
