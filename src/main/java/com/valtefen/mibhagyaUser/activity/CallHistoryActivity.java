@@ -132,6 +132,12 @@ public class CallHistoryActivity extends AppCompatActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        tracker.stopTracking();
+        super.onDestroy();
+    }
+
     private void getIds() {
         rvCallLogs = findViewById(R.id.rvCallLogs);
         ivBack = findViewById(R.id.ivBack);
@@ -176,14 +182,14 @@ public class CallHistoryActivity extends AppCompatActivity {
                         CommonMethod.showAlert(getString(R.string.networkError_Message), CallHistoryActivity.this);
                     }
                 } catch (Exception e) {
-                    Log.d("singnupExp", e.getMessage());
+                    Log.d("singnupExp", String.valueOf(e.getMessage()));
                 }
             }
 
             @Override
             public void onFailure(Call<CallHistoryResponseParser> call, Throwable t) {
                 hideCustomProgressDialog();
-                Log.d("failureHoro", t.getMessage());
+                Log.d("failureHoro", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -251,7 +257,7 @@ public class CallHistoryActivity extends AppCompatActivity {
 
         } catch (ApiException e) {
             e.printStackTrace();
-            Log.d("google_exception ", e.getMessage());
+            Log.d("google_exception ", String.valueOf(e.getMessage()));
             DialogUtils.cancelDialog();
         }
     }
@@ -319,7 +325,7 @@ public class CallHistoryActivity extends AppCompatActivity {
                     }
 
                 } catch (JSONException e) {
-                    Log.d("exceptionfacebook", e.getMessage());
+                    Log.d("exceptionfacebook", String.valueOf(e.getMessage()));
                     e.printStackTrace();
                 }
             }
@@ -393,7 +399,7 @@ public class CallHistoryActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<LoginResponseParser> call, Throwable t) {
                 hideCustomProgressDialog();
-                Log.d("failureHoro", t.getMessage());
+                Log.d("failureHoro", String.valueOf(t.getMessage()));
             }
         });
     }
