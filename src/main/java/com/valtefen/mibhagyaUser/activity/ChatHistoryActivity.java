@@ -111,7 +111,7 @@ public class ChatHistoryActivity extends AppCompatActivity {
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put("userId", CommonMethod.getUserId(ChatHistoryActivity.this));
             hashMap.put("hash_token", CommonMethod.getToken(ChatHistoryActivity.this));
-            Log.d("Param", String.valueOf(hashMap));
+            Log.d("Param", String.valueOf(hashMap.keySet()));
             ChatHistoryApiCalling(hashMap);//api calling
         } else {
             CommonMethod.showAlert(getString(R.string.networkError_Message), ChatHistoryActivity.this);
@@ -124,6 +124,12 @@ public class ChatHistoryActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        tracker.stopTracking();
+        super.onDestroy();
     }
 
     private void getIds() {
@@ -166,14 +172,14 @@ public class ChatHistoryActivity extends AppCompatActivity {
                     }
                 } catch (Exception e) {
 
-                    Log.d("singnupExp", e.getMessage());
+                    Log.d("singnupExp", String.valueOf(e.getMessage()));
                 }
             }
 
             @Override
             public void onFailure(Call<CallHistoryResponseParser> call, Throwable t) {
                 hideCustomProgressDialog();
-                Log.d("failureHoro", t.getMessage());
+                Log.d("failureHoro", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -239,7 +245,7 @@ public class ChatHistoryActivity extends AppCompatActivity {
 
         } catch (ApiException e) {
             e.printStackTrace();
-            Log.d("google_exception ", e.getMessage());
+            Log.d("google_exception ", String.valueOf(e.getMessage()));
             DialogUtils.cancelDialog();
         }
     }
@@ -310,7 +316,7 @@ public class ChatHistoryActivity extends AppCompatActivity {
                     }
 
                 } catch (JSONException e) {
-                    Log.d("exceptionfacebook", e.getMessage());
+                    Log.d("exceptionfacebook", String.valueOf(e.getMessage()));
                     e.printStackTrace();
                 }
             }
@@ -381,7 +387,7 @@ public class ChatHistoryActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<LoginResponseParser> call, Throwable t) {
                 hideCustomProgressDialog();
-                Log.d("failureHoro", t.getMessage());
+                Log.d("failureHoro", String.valueOf(t.getMessage()));
             }
         });
     }
