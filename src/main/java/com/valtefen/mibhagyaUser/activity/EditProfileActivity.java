@@ -58,6 +58,7 @@ import com.suke.widget.SwitchButton;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Calendar;
 import java.util.HashMap;
 
@@ -88,6 +89,9 @@ public class EditProfileActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_edit_profile);
+        if (savedInstanceState != null) {
+            uri = savedInstanceState.getParcelable("uri");
+        }
         setTypeface();
         dialog_progress=new Dialog(this);
         setData();
@@ -371,10 +375,16 @@ public class EditProfileActivity extends AppCompatActivity {
                 try {
                     BitmapFactory.Options options_new = new BitmapFactory.Options();
                     options_new.inPreferredConfig = Bitmap.Config.RGB_565;
-                    bitmap = BitmapFactory.decodeFile(picturePath);
-                    bitmap = rotate(picturePath);
+                    if (picturePath == null) {
+                        InputStream in = getContentResolver().openInputStream(selectedImage);
+                        bitmap = BitmapFactory.decodeStream(in);
+                        if (in != null) in.close();
+                    } else {
+                        bitmap = BitmapFactory.decodeFile(picturePath);
+                        bitmap = rotate(picturePath);
+                    }
                     binding.ivProfile.setImageBitmap(bitmap);
-                    dialog1.dismiss();
+                    if (dialog1 != null) dialog1.dismiss();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -386,7 +396,7 @@ public class EditProfileActivity extends AppCompatActivity {
                     bitmap = BitmapFactory.decodeFile(picturePath);
                     bitmap = rotate(picturePath);
                     binding.ivProfile.setImageBitmap(bitmap);
-                    dialog1.dismiss();
+                    if (dialog1 != null) dialog1.dismiss();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -542,14 +552,14 @@ public class EditProfileActivity extends AppCompatActivity {
                         CommonMethod.showAlert(getString(R.string.networkError_Message), EditProfileActivity.this);
                     }
                 } catch (Exception e) {
-                    Log.d("singnupExp", e.getMessage());
+                    Log.d("singnupExp", String.valueOf(e.getMessage()));
                 }
             }
 
             @Override
             public void onFailure(Call<WalletResponseParser> call, Throwable t) {
                 hideCustomProgressDialog();
-                Log.d("failureHoro", t.getMessage());
+                Log.d("failureHoro", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -627,6 +637,12 @@ public class EditProfileActivity extends AppCompatActivity {
     void hideCustomProgressDialog() {
         dialog_progress.hide();
     }
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("uri", uri);
+    }
+
     @Override
     public void onResume() {
         super.onResume();
