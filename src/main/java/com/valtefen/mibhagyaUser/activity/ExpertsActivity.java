@@ -157,7 +157,7 @@ public class ExpertsActivity extends AppCompatActivity {
             params.put("online", status);
             params.put("language", planguage);
             params.put("price", pprice);
-            System.out.println("ParamCallService" + params);
+            System.out.println("ParamCallService" + params.keySet());
             CounsellorApiCalling(params);
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -177,7 +177,7 @@ public class ExpertsActivity extends AppCompatActivity {
             HashMap<String, String> params = new HashMap<>();
             params.put("userId", CommonMethod.getUserId(this));
             params.put("hash_token", CommonMethod.getToken(this));
-            System.out.println("ParamCallService2" + params);
+            System.out.println("ParamCallService2" + params.keySet());
             CatagoryApiCalling(params);
         } else {
             CommonMethod.showAlert(getString(R.string.networkError_Message), ExpertsActivity.this);
@@ -217,7 +217,7 @@ public class ExpertsActivity extends AppCompatActivity {
                     params.put("online", status);
                     params.put("language", planguage);
                     params.put("price", pprice);
-                    System.out.println("ParamCallService" + params);
+                    System.out.println("ParamCallService" + params.keySet());
                     CounsellorApiCalling(params);
                 } else {
                     CommonMethod.showAlert(getString(R.string.networkError_Message), ExpertsActivity.this);
@@ -244,7 +244,7 @@ public class ExpertsActivity extends AppCompatActivity {
                                 params.put("online", status);
                                 params.put("language", planguage);
                                 params.put("price", pprice);
-                                System.out.println("ParamCallService" + params);
+                                System.out.println("ParamCallService" + params.keySet());
                                 CounsellorApiCalling(params);
                             } else {
                                 CommonMethod.showAlert(getString(R.string.networkError_Message), ExpertsActivity.this);
@@ -261,7 +261,7 @@ public class ExpertsActivity extends AppCompatActivity {
                                 params.put("online", status);
                                 params.put("language", planguage);
                                 params.put("price", pprice);
-                                System.out.println("ParamCallService" + params);
+                                System.out.println("ParamCallService" + params.keySet());
                                 CounsellorApiCalling(params);
                             } else {
                                 CommonMethod.showAlert(getString(R.string.networkError_Message), ExpertsActivity.this);
@@ -296,7 +296,7 @@ public class ExpertsActivity extends AppCompatActivity {
                                 params.put("userId", CommonMethod.getUserId(ExpertsActivity.this));
                                 params.put("hash_token", CommonMethod.getToken(ExpertsActivity.this));
                                 params.put("category_id", catId);
-                                System.out.println("ParamCallService3" + params);
+                                System.out.println("ParamCallService3" + params.keySet());
                                 SubCatagoryApiCalling(params);
                             } else {
                                 CommonMethod.showAlert(getString(R.string.networkError_Message), ExpertsActivity.this);
@@ -309,7 +309,7 @@ public class ExpertsActivity extends AppCompatActivity {
                                 params.put("online", status);
                                 params.put("language", planguage);
                                 params.put("price", pprice);
-                                System.out.println("ParamCallService" + params);
+                                System.out.println("ParamCallService" + params.keySet());
                                 CounsellorApiCalling(params);
                             } else {
                                 CommonMethod.showAlert(getString(R.string.networkError_Message), ExpertsActivity.this);
@@ -341,7 +341,7 @@ public class ExpertsActivity extends AppCompatActivity {
                             params.put("online", status);
                             params.put("language", planguage);
                             params.put("price", pprice);
-                            System.out.println("ParamCallService" + params);
+                            System.out.println("ParamCallService" + params.keySet());
                             CounsellorApiCalling(params);
                         } else {
                             CommonMethod.showAlert(getString(R.string.networkError_Message), ExpertsActivity.this);
@@ -375,7 +375,7 @@ public class ExpertsActivity extends AppCompatActivity {
                                     params.put("online", status);
                                     params.put("language", planguage);
                                     params.put("price", pprice);
-                                    System.out.println("ParamCallService" + params);
+                                    System.out.println("ParamCallService" + params.keySet());
                                     CounsellorApiCalling(params);
                                 } else {
                                     CommonMethod.showAlert(getString(R.string.networkError_Message), ExpertsActivity.this);
@@ -413,7 +413,7 @@ public class ExpertsActivity extends AppCompatActivity {
                                 params.put("online", status);
                                 params.put("language", planguage);
                                 params.put("price", pprice);
-                                System.out.println("ParamCallService" + params);
+                                System.out.println("ParamCallService" + params.keySet());
                                 CounsellorApiCalling(params);
                             } else {
                                 CommonMethod.showAlert(getString(R.string.networkError_Message), ExpertsActivity.this);
@@ -429,7 +429,7 @@ public class ExpertsActivity extends AppCompatActivity {
                                 params.put("online", status);
                                 params.put("language", planguage);
                                 params.put("price", pprice);
-                                System.out.println("ParamCallService" + params);
+                                System.out.println("ParamCallService" + params.keySet());
                                 CounsellorApiCalling(params);
                             } else {
                                 CommonMethod.showAlert(getString(R.string.networkError_Message), ExpertsActivity.this);
@@ -445,7 +445,7 @@ public class ExpertsActivity extends AppCompatActivity {
                                 params.put("online", status);
                                 params.put("language", planguage);
                                 params.put("price", pprice);
-                                System.out.println("ParamCallService" + params);
+                                System.out.println("ParamCallService" + params.keySet());
                                 CounsellorApiCalling(params);
                             } else {
                                 CommonMethod.showAlert(getString(R.string.networkError_Message), ExpertsActivity.this);
@@ -527,7 +527,7 @@ public class ExpertsActivity extends AppCompatActivity {
                                     params.put("online", status);
                                     params.put("language", planguage);
                                     params.put("price", pprice);
-                                    System.out.println("ParamCallService" + params);
+                                    System.out.println("ParamCallService" + params.keySet());
                                     CounsellorApiCalling(params);
                                 }
                             }
@@ -545,7 +545,7 @@ public class ExpertsActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<LanguageResponseParser> call, Throwable t) {
-                Log.d("ffcheck", t.getMessage());
+                Log.d("ffcheck", String.valueOf(t.getMessage()));
             }
         });
 
@@ -583,6 +583,12 @@ public class ExpertsActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        tracker.stopTracking();
+        super.onDestroy();
     }
 
     private void hideProgressDialog() {
@@ -768,7 +774,7 @@ public class ExpertsActivity extends AppCompatActivity {
             Log.d("decripmpney", mResponce.description);
 
         } catch (Exception e) {
-            Log.d("expfirstaddmoney", e.getMessage());
+            Log.d("expfirstaddmoney", String.valueOf(e.getMessage()));
         }
     }
     @Override
@@ -781,7 +787,7 @@ public class ExpertsActivity extends AppCompatActivity {
         params.put("online", status);
         params.put("language", planguage);
         params.put("price", pprice);
-        System.out.println("ParamCallService" + params);
+        System.out.println("ParamCallService" + params.keySet());
         CounsellorApiCalling(params);
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -815,7 +821,7 @@ public class ExpertsActivity extends AppCompatActivity {
                                 }
 
                             }catch (Exception e){
-                                Log.d("exp",e.getMessage());
+                                Log.d("exp",String.valueOf(e.getMessage()));
                             }
 
 
@@ -831,14 +837,14 @@ public class ExpertsActivity extends AppCompatActivity {
                         CommonMethod.showAlert(getString(R.string.networkError_Message), ExpertsActivity.this);
                     }
                 } catch (Exception e) {
-                    Log.d("singnupExp", e.getMessage());
+                    Log.d("singnupExp", String.valueOf(e.getMessage()));
                 }
             }
 
             @Override
             public void onFailure(Call<CounsellorListingResponseParser> call, Throwable t) {
                 hideCustomProgressDialog();
-                Log.d("failureHoro", t.getMessage());
+                Log.d("failureHoro", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -881,14 +887,14 @@ public class ExpertsActivity extends AppCompatActivity {
                         CommonMethod.showAlertOfLogin(ExpertsActivity.this);
                     }
                 } catch (Exception e) {
-                    Log.d("singnupExp", e.getMessage());
+                    Log.d("singnupExp", String.valueOf(e.getMessage()));
                 }
             }
 
             @Override
             public void onFailure(Call<GetCategoryResponseParser> call, Throwable t) {
                 hideCustomProgressDialog();
-                Log.d("failureHoro", t.getMessage());
+                Log.d("failureHoro", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -927,14 +933,14 @@ public class ExpertsActivity extends AppCompatActivity {
                         CommonMethod.showAlert(getString(R.string.networkError_Message), ExpertsActivity.this);
                     }
                 } catch (Exception e) {
-                    Log.d("singnupExp", e.getMessage());
+                    Log.d("singnupExp", String.valueOf(e.getMessage()));
                 }
             }
 
             @Override
             public void onFailure(Call<SubCategoryResponseParser> call, Throwable t) {
                 hideCustomProgressDialog();
-                Log.d("failureHoro", t.getMessage());
+                Log.d("failureHoro", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -996,7 +1002,7 @@ public class ExpertsActivity extends AppCompatActivity {
             faceBookGoogle_Login(acount.getDisplayName(), "", google_email, acount.getId(), Login_Type);
         } catch (ApiException e) {
             e.printStackTrace();
-            Log.d("google_exception ", e.getMessage());
+            Log.d("google_exception ", String.valueOf(e.getMessage()));
             DialogUtils.cancelDialog();
         }
     }
@@ -1051,7 +1057,7 @@ public class ExpertsActivity extends AppCompatActivity {
                             }
 
                         } catch (JSONException e) {
-                            Log.d("exceptionfacebook",e.getMessage());
+                            Log.d("exceptionfacebook",String.valueOf(e.getMessage()));
                             e.printStackTrace();
                         }
                     }
@@ -1123,7 +1129,7 @@ public class ExpertsActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<LoginResponseParser> call, Throwable t) {
                 hideCustomProgressDialog();
-                Log.d("failureHoro", t.getMessage());
+                Log.d("failureHoro", String.valueOf(t.getMessage()));
             }
         });
     }
