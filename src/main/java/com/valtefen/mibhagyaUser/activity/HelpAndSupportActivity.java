@@ -148,6 +148,12 @@ public class HelpAndSupportActivity extends AppCompatActivity implements Adapter
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        tracker.stopTracking();
+        super.onDestroy();
+    }
+
     private void contactusApi() {
         final HashMap<String, String> params = new HashMap<>();
         params.put("userId", CommonMethod.getUserId(this));
@@ -156,11 +162,15 @@ public class HelpAndSupportActivity extends AppCompatActivity implements Adapter
         params.put("mobile", CommonMethod.getPhoneNumber(HelpAndSupportActivity.this));
         params.put("subject", subject);
         params.put("description", maboutcontact.getText().toString());
-        Log.d("SSSDDDD", "HHHHHHHH" + params);
+        Log.d("SSSDDDD", "HHHHHHHH" + params.keySet());
         RestManager.getInstance().contactUs(params).enqueue(new Callback<ContactUsResponseParser>() {
             @Override
             public void onResponse(Call<ContactUsResponseParser> call, Response<ContactUsResponseParser> response) {
                 hideCustomProgressDialog();
+                if (response.body() == null) {
+                    CommonMethod.showAlert(getString(R.string.networkError_Message), HelpAndSupportActivity.this);
+                    return;
+                }
                 if (response.body().getResponsecode() == null) {
                     Log.d("AAAAA", "FFFFFFGuru" + response.body().getResponsemessage());
                     CommonMethod.showBottomSheetDialog(HelpAndSupportActivity.this,HelpAndSupportActivity.this);
@@ -176,7 +186,7 @@ public class HelpAndSupportActivity extends AppCompatActivity implements Adapter
             @Override
             public void onFailure(Call<ContactUsResponseParser> call, Throwable t) {
                 hideCustomProgressDialog();
-                Log.d("failureHoro", t.getMessage());
+                Log.d("failureHoro", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -269,7 +279,7 @@ public class HelpAndSupportActivity extends AppCompatActivity implements Adapter
              faceBookGoogle_Login(account.getDisplayName(), "", googleemailid, account.getId(), Login_Type);
         } catch (ApiException e) {
             e.printStackTrace();
-            Log.d("google_exception ", e.getMessage());
+            Log.d("google_exception ", String.valueOf(e.getMessage()));
             DialogUtils.cancelDialog();
         }
     }
@@ -346,7 +356,7 @@ public class HelpAndSupportActivity extends AppCompatActivity implements Adapter
                                 return;
                             }
                         } catch (JSONException e) {
-                            Log.d("exceptionfacebook", e.getMessage());
+                            Log.d("exceptionfacebook", String.valueOf(e.getMessage()));
                             e.printStackTrace();
                         }
                     }
@@ -405,7 +415,7 @@ public class HelpAndSupportActivity extends AppCompatActivity implements Adapter
             @Override
             public void onFailure(Call<LoginResponseParser> call, Throwable t) {
                 hideCustomProgressDialog();
-                Log.d("failureHoro", t.getMessage());
+                Log.d("failureHoro", String.valueOf(t.getMessage()));
             }
         });
     }
