@@ -63,9 +63,9 @@ String tag;
 
         Date c = Calendar.getInstance().getTime();
 
-        // yyyy-MM-dd with the device locale yields a value like 2024-03-07 for the request date. A
-        // locale using non-ASCII digits would format those digits differently.
-        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        // yyyy-MM-dd with Locale.US yields a value like 2024-03-07 for the request date, with
+        // ASCII digits whatever the device locale.
+        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         String formattedDate = df.format(c);
         mdate=formattedDate;
 
@@ -444,11 +444,15 @@ String tag;
         map.put("date",mdate);
         map.put("sign",msign);
         map.put("timezone",mtimezone);
-        // The call is asynchronous and nothing cancels an earlier one, so on quick sign changes
-        // the text views show whichever response arrives last, not necessarily the one for msign.
+        // The call is asynchronous and nothing cancels an earlier one, so a response is ignored
+        // when its sign no longer matches msign.
+        final String requestSign = msign;
         RestManager2.getInstance().getHoroscope(map).enqueue(new Callback<HoroscopeResponseParser>() {
             @Override
             public void onResponse(Call<HoroscopeResponseParser> call, Response<HoroscopeResponseParser> response) {
+                if (!requestSign.equals(msign)) {
+                    return;
+                }
                 // Both typefaces are loaded from assets again on every response. Only the regular
                 // one is applied below.
                 Typeface font2 =Typeface.createFromAsset(getAssets(), "fonts/Cedora-RegularStd.ttf");
@@ -477,9 +481,9 @@ String tag;
 
             @Override
             public void onFailure(Call<HoroscopeResponseParser> call, Throwable t) {
-                // getMessage() can return null, and Log.d throws on a null message, so a failure
-                // without a message would crash here.
-                Log.d("failureHoro",t.getMessage());
+                // getMessage() can return null, and Log.d throws on a null message, so the message
+                // is passed through String.valueOf.
+                Log.d("failureHoro",String.valueOf(t.getMessage()));
             }
         });
     }
