@@ -330,7 +330,7 @@ public class OfferWalletActivity extends AppCompatActivity implements PaymentRes
                                       }
                                       }
                                        catch (Exception e) {
-                                      Log.d("singnupExp", e.getMessage());
+                                      Log.d("singnupExp", String.valueOf(e.getMessage()));
                                   }
 
 
@@ -339,7 +339,7 @@ public class OfferWalletActivity extends AppCompatActivity implements PaymentRes
                               @Override
                               public void onFailure(Call<WalletResponseParser> call, Throwable t) {
                                   hideCustomProgressDialog();
-                                  Log.d("failureHoro", t.getMessage());
+                                  Log.d("failureHoro", String.valueOf(t.getMessage()));
 
                               }
                           }
@@ -362,7 +362,7 @@ public class OfferWalletActivity extends AppCompatActivity implements PaymentRes
 
                                 Toast.makeText(OfferWalletActivity.this, addMoneyResponseParser.responseMessage, Toast.LENGTH_SHORT).show();
                                 CommonMethod.saveLoginPreferences(OfferWalletActivity.this, "WALLET_MONEY", addMoneyResponseParser.updatedBal);
-                                if(coming_from.equals("Listing")){
+                                if("Listing".equals(coming_from)){
                                     finish();
                                 }else {
                                     startActivity(new Intent(OfferWalletActivity.this, SliderActivity.class).putExtra("COMING_FROM","FIRST_TIME_FREE_POP_UP"));
@@ -382,7 +382,7 @@ public class OfferWalletActivity extends AppCompatActivity implements PaymentRes
                     }
 
                 } catch (Exception e) {
-                    Log.d("singnupExp", e.getMessage());
+                    Log.d("singnupExp", String.valueOf(e.getMessage()));
                 }
 
             }
@@ -390,7 +390,8 @@ public class OfferWalletActivity extends AppCompatActivity implements PaymentRes
             @Override
             public void onFailure(Call<AddMoneyResponseParser> call, Throwable t) {
                 hideCustomProgressDialog();
-                Log.d("failureHoro", t.getMessage());
+                CommonMethod.showAlert(getString(R.string.networkError_Message), OfferWalletActivity.this);
+                Log.d("failureHoro", String.valueOf(t.getMessage()));
 
             }
         });
