@@ -119,14 +119,14 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
                         CommonMethod.showAlert(getString(R.string.networkError_Message), PrivacyPolicyActivity.this);
                     }
                 } catch (Exception e) {
-                    Log.d("singnupExp", e.getMessage());
+                    Log.d("singnupExp", String.valueOf(e.getMessage()));
                 }
             }
 
             @Override
             public void onFailure(Call<PrivacyPolicyResponseParser> call, Throwable t) {
                 hideCustomProgressDialog();
-                Log.d("failureHoro", t.getMessage());
+                Log.d("failureHoro", String.valueOf(t.getMessage()));
             }
         });
 
