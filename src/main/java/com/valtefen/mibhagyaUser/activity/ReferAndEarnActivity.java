@@ -38,7 +38,7 @@ private ActivityReferAndEarnBinding binding;
                     shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Mibhagya");
                     // The referral code is read when the share button is tapped, not when the
                     // screen opens, so it always reflects what CommonMethod holds at that moment.
-                    shareIntent.putExtra(Intent.EXTRA_TEXT, "\nLet me recommend you this application\n\n" + "https://play.google.com/store/apps/details?id=" + "androidx.multidex" + "\n\nWith Referral Code : "+ CommonMethod.getReferalCode(ReferAndEarnActivity.this));
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, "\nLet me recommend you this application\n\n" + "https://play.google.com/store/apps/details?id=" + ReferAndEarnActivity.this.getPackageName() + "\n\nWith Referral Code : "+ CommonMethod.getReferalCode(ReferAndEarnActivity.this));
                     // Wrapping the intent in a chooser asks the user to pick a target every time
                     // rather than reusing a default app.
                     startActivity(Intent.createChooser(shareIntent, "choose one"));
