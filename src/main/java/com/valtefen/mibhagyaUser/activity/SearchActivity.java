@@ -85,7 +85,7 @@ public class SearchActivity extends AppCompatActivity {
             param.put("userId", CommonMethod.getUserId(SearchActivity.this));
             param.put("hash_token", CommonMethod.getToken(SearchActivity.this));
 
-            System.out.println("Param" + param);
+            System.out.println("Param" + param.keySet());
             SearchCounsellorApiCalling(param);
         } else {
             CommonMethod.showAlert(getString(R.string.networkError_Message), SearchActivity.this);
@@ -167,14 +167,14 @@ public class SearchActivity extends AppCompatActivity {
                         CommonMethod.showAlert(getString(R.string.networkError_Message), SearchActivity.this);
                     }
                 } catch (Exception ex) {
-                    Log.d("singnupExp",ex.getMessage());
+                    Log.d("singnupExp",String.valueOf(ex.getMessage()));
                 }
             }
 
             @Override
             public void onFailure(Call<CounsellorListingResponseParser> call, Throwable t) {
                 hideCustomProgressDialog();
-                Log.d("failureHoro",t.getMessage());
+                Log.d("failureHoro",String.valueOf(t.getMessage()));
             }
         });
     }
