@@ -91,6 +91,16 @@ public class ContentJobsTest {
     }
 
     @Test
+    public void aTarotCardPickedBeforeItsReadingComesOpensWithIt() throws Exception {
+        Activity tarot = start(new Intent(app(), TarotCardActivity.class));
+        ShadowChoreographer.setPaused(true);
+        tarot.findViewById(R.id.card5).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the reading has not been read yet
+        ShadowChoreographer.setPaused(false);
+        assertTrue(nextStarted().getStringExtra("mcname") != null);
+    }
+
+    @Test
     public void termsPrivacyAndAboutShowTheirPages() throws Exception {
         Object[][] pages = {{TermsAndConditionActivity.class, "Calls are charged per minute"},
                 {PrivacyPolicyActivity.class, "We keep your name"}, {AboutMibhagyaActivity.class, "Talk to verified astrologers"}};

@@ -41,6 +41,8 @@ public class TarotCardActivity extends AppCompatActivity {
      * Sent as the api_key parameter on every tarot request.
      */
     String apikey="YOUR_API_KEY";
+    boolean mresponded;
+    Runnable mpendinglaunch;
 
 
     @Override
@@ -259,8 +261,13 @@ public class TarotCardActivity extends AppCompatActivity {
         callback.enqueue(new Callback<TarotResponseParser>() {
             @Override
             public void onResponse(Call<TarotResponseParser> call, Response<TarotResponseParser> response) {
-                // The body and its data are read without null checks; an error response throws
-                // inside this callback.
+                // An error response has no body; any waiting launch then goes ahead without a
+                // reading.
+                mresponded = true;
+                if (response.body() == null || response.body().getData() == null) {
+                    runpendinglaunch();
+                    return;
+                }
                 String data=response.body().getData().getCard();
                 Log.d("rdata",data);
                 cname=data;
@@ -274,20 +281,29 @@ public class TarotCardActivity extends AppCompatActivity {
                 mfinance=data;
                 data=response.body().getData().getCareer();
                 mcareer=data;
+                runpendinglaunch();
             }
 
             @Override
             public void onFailure(Call<TarotResponseParser> call, Throwable t) {
-                Log.d("fmssg",t.getMessage());
+                Log.d("fmssg",String.valueOf(t.getMessage()));
+                mresponded = true;
+                runpendinglaunch();
 
             }
         });
 
     }
 
+    private void runpendinglaunch() {
+        Runnable launch = mpendinglaunch;
+        mpendinglaunch = null;
+        if (launch != null) launch.run();
+    }
+
     /**
-     * After 2000 ms passes whatever the reading fields hold at that moment; if the response has
-     * not arrived yet the extras are null.
+     * After 2000 ms passes the reading fields; if the response has not arrived yet the launch
+     * waits for it.
      */
     public void callcardactivity() {
         // The Handler is built on the main thread, so the launch runs there even if this activity
@@ -295,6 +311,10 @@ public class TarotCardActivity extends AppCompatActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (!mresponded) {
+                    mpendinglaunch = this;
+                    return;
+                }
                 Intent intent = new Intent(TarotCardActivity.this, OpenCard.class);
                 intent.putExtra("mcname",cname);
                 intent.putExtra("mcimage",mimage1);
