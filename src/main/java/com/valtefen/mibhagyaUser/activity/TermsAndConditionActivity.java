@@ -74,7 +74,7 @@ public class TermsAndConditionActivity extends AppCompatActivity {
             // The page to fetch is chosen by this fixed page_id sent with the user id and token.
             param.put("page_id", "2");
 
-            System.out.println("Param" + param);
+            System.out.println("Param" + param.keySet());
 
             TermConditionApiCalling(param);
         } else {
@@ -141,14 +141,14 @@ public class TermsAndConditionActivity extends AppCompatActivity {
                         CommonMethod.showAlert(getString(R.string.networkError_Message), TermsAndConditionActivity.this);
                     }
                 } catch (Exception e) {
-                    Log.d("singnupExp", e.getMessage());
+                    Log.d("singnupExp", String.valueOf(e.getMessage()));
                 }
             }
 
             @Override
             public void onFailure(Call<PrivacyPolicyResponseParser> call, Throwable t) {
                 hideCustomProgressDialog();
-                Log.d("failureHoro", t.getMessage());
+                Log.d("failureHoro", String.valueOf(t.getMessage()));
             }
         });
     }
