@@ -204,6 +204,7 @@ public class ZIMRoomChatActivity extends ZIMRoomChatActivityChatHistory implemen
     @Override
     protected void onDestroy() {
         handler.removeCallbacks(timeUpdate);
+        SDKManager.sharedInstance().removeReceivePeerMessageCallback(this);
         super.onDestroy();
     }
 }
