@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.valtefen.mibhagyaUser.activity.CounsellerDetailActivity;
 import com.valtefen.mibhagyaUser.activity.ZIMRoomChatActivity;
+import com.valtefen.mibhagyaUser.activity.ZIMRoomChatActivityChatHistory;
 
 import im.zego.zim.ZIM;
 import im.zego.zim.callback.ZIMEventHandler;
@@ -34,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowActivity;
 
 /** A live chat with an expert from the expert's detail; the test plays the expert with its own IM client. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,5 +102,28 @@ public class ChatExpertTest {
         JsonObject row = chats.getAsJsonArray("call_history").get(0).getAsJsonObject();
         assertEquals(List.of("Arjun Mehta", "2 min", "30", "1"), List.of(row.get("name").getAsString(),
                 row.get("call_time").getAsString(), row.get("total_call_amount").getAsString(), row.get("status").getAsString()));
+    }
+
+    @Test
+    public void theChatHistoryLoadsOnceTheAskedStoragePermissionIsGranted() throws Exception {
+        String[] user = Screens.logIn();
+        ZIM expert = ZIMImpl.createZIM(1, Screens.app());
+        ZIMUserInfo arjun = new ZIMUserInfo();
+        arjun.userID = ARJUN;
+        arjun.userName = "Arjun Mehta";
+        expert.login(arjun, "", e -> { });
+        ZIMTextMessage earlier = new ZIMTextMessage();
+        earlier.message = "Yes, in spring.";
+        expert.sendPeerMessage(earlier, user[0], new ZIMMessageSendConfig(), (m, e) -> { });
+        Screens.idle();
+
+        ZIMRoomChatActivityChatHistory history = (ZIMRoomChatActivityChatHistory) Screens.start(new Intent(Screens.app(),
+                ZIMRoomChatActivityChatHistory.class).putExtra("Counsellor", ARJUN).putExtra("CounsellorName", "Arjun Mehta").putExtra("UrlImg", ""));
+        shadowOf(Screens.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE); // the user allows it
+        ShadowActivity.PermissionsRequest asked = shadowOf(history).getLastRequestedPermission();
+        history.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        Screens.waitFor(() -> shown(R.id.indicatorView) == null);
+        assertEquals(List.of("Yes, in spring."), Screens.column(history.findViewById(R.id.msgList), R.id.content));
     }
 }

@@ -192,6 +192,7 @@ public class ZIMRoomChatActivityChatHistory extends ZIMChatBaseActivity implemen
 
     @Override
     protected void onDestroy() {
+        SDKManager.sharedInstance().removeReceiveRoomMessageCallback(this);
         super.onDestroy();
     }
 
@@ -293,10 +294,18 @@ public class ZIMRoomChatActivityChatHistory extends ZIMChatBaseActivity implemen
         }
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 100 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            Chatlogin(userID, userName);
+        }
+    }
+
     private void Chatlogin(String userId, String name) {
 
-        // Without storage permission login is never attempted, so the history is not loaded and
-        // the progress dialog stays visible.
+        // Without storage permission it is asked for first, and login follows in
+        // onRequestPermissionsResult once it is granted.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             // show the prompt
             ActivityCompat.requestPermissions(ZIMRoomChatActivityChatHistory.this, new String[]{
