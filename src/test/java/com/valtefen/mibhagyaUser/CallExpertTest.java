@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -68,7 +69,7 @@ public class CallExpertTest {
         Screens.waitFor(() -> shown(R.id.rlMoney1) != null);
         Dialog duration = shown(R.id.rlMoney1);
         duration.findViewById(R.id.rlValue).performClick();
-        // the call goes out 200 ms later with the balance walletMoney gave (logged): let that reply come first,
+        // the call goes out once walletMoney has given the balance (logged): let that reply come,
         // with the clock held (the spinning progress dialog's frames would otherwise move it on)
         ShadowChoreographer.setPaused(true);
         duration.findViewById(R.id.tvNotify).performClick();
@@ -122,6 +123,21 @@ public class CallExpertTest {
         assertTrue(alert(), alert().endsWith("\nCall Duration: 4 minutes"));
         assertEquals("1", prefs().getString("COUNSELLOR_ID", ""));
         assertEquals("Meera Joshi", prefs().getString("COUNSELLOR_NAME", ""));
+        assertEquals("475", StandInServer.post("UsersApi/walletMoney", "userId", user[0], "hash_token", user[1]).get("amount").getAsString());
+    }
+
+    @Test
+    public void aCallWhoseWalletBalanceComesLaterThan200MsIsStillPlaced() throws Exception {
+        String[] user = Screens.logIn();
+        pay(user, "500");
+        ExpertsActivity experts = experts();
+        row(experts, R.id.rvExperts, MEERA).findViewById(R.id.rlCall).performClick();
+        Screens.waitFor(() -> shown(R.id.rlMoney1) != null);
+        Dialog duration = shown(R.id.rlMoney1);
+        duration.findViewById(R.id.rlValue).performClick();
+        duration.findViewById(R.id.tvNotify).performClick();
+        SystemClock.sleep(250); // walletMoney's reply comes more than 200 ms after the confirm
+        Screens.waitFor(() -> alert().contains("Call Duration"));
         assertEquals("475", StandInServer.post("UsersApi/walletMoney", "userId", user[0], "hash_token", user[1]).get("amount").getAsString());
     }
 

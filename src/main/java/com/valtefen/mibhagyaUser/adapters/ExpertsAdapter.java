@@ -91,6 +91,8 @@ public class ExpertsAdapter extends RecyclerView.Adapter<ExpertsAdapter.ProductV
   
   private EditText etMinutes;
   
+  private Runnable pendingCall;
+  
   LinearLayout moneylayout, timelayout;
   
   public ExpertsAdapter(Activity context, CounsellorListingResponseParser counsellorListingResponseParser, String firsttimecall) {
@@ -711,8 +713,8 @@ public class ExpertsAdapter extends RecyclerView.Adapter<ExpertsAdapter.ProductV
             hashMap.put("hash_token", CommonMethod.getToken(ExpertsAdapter.this.context));
             System.out.println("Param" + hashMap.keySet());
             ExpertsAdapter.this.WalletBalanceApiCalling(hashMap);
-            // Give the wallet balance request a moment before placing the call
-            (new Handler()).postDelayed(new Runnable() {
+            // Place the call once the wallet balance response has arrived
+            ExpertsAdapter.this.pendingCall = new Runnable() {
                   public void run() {
                     if (ExpertsAdapter.this.minutes.equals("") && ExpertsAdapter.this.amount.equals("") && ExpertsAdapter.this.freeCall.equals("0")) {
                       CommonMethod.showAlert("Please select number of minutes or amount", ExpertsAdapter.this.context);
@@ -736,7 +738,7 @@ public class ExpertsAdapter extends RecyclerView.Adapter<ExpertsAdapter.ProductV
                       CommonMethod.showAlert(ExpertsAdapter.this.context.getString(R.string.networkError_Message), ExpertsAdapter.this.context);
                     } 
                   }
-                },200L);
+                };
           }
         });
   }
@@ -949,13 +951,13 @@ public class ExpertsAdapter extends RecyclerView.Adapter<ExpertsAdapter.ProductV
                 CommonMethod.showAlert(ExpertsAdapter.this.context.getString(R.string.networkError_Message), ExpertsAdapter.this.context);
               } 
             } catch (Exception exception) {
-              Log.d("singnupExp", exception.getMessage());
+              Log.d("singnupExp", String.valueOf(exception.getMessage()));
             } 
           }
           
           public void onFailure(Call<NotifyCounsellorResponseParser> call, Throwable t) {
             ExpertsAdapter.this.hideCustomProgressDialog();
-            Log.d("failureHoro", t.getMessage());
+            Log.d("failureHoro", String.valueOf(t.getMessage()));
           }
         });
   }
@@ -1007,13 +1009,13 @@ public class ExpertsAdapter extends RecyclerView.Adapter<ExpertsAdapter.ProductV
                 CommonMethod.showAlert(ExpertsAdapter.this.context.getString(R.string.networkError_Message), ExpertsAdapter.this.context);
               } 
             } catch (Exception exception) {
-              Log.d("singnupExp", exception.getMessage());
+              Log.d("singnupExp", String.valueOf(exception.getMessage()));
             } 
           }
           
           public void onFailure(Call<NotifyCounsellorResponseParser> call, Throwable t) {
             ExpertsAdapter.this.hideCustomProgressDialog();
-            Log.d("failureHoro", t.getMessage());
+            Log.d("failureHoro", String.valueOf(t.getMessage()));
           }
         });
   }
@@ -1028,6 +1030,11 @@ public class ExpertsAdapter extends RecyclerView.Adapter<ExpertsAdapter.ProductV
               if (ExpertsAdapter.this.walletResponseParser != null) {
                 if (ExpertsAdapter.this.walletResponseParser.responseCode.equals("200")) {
                   ExpertsAdapter.this.callAmount = ExpertsAdapter.this.walletResponseParser.amount;
+                  if (ExpertsAdapter.this.pendingCall != null) {
+                    Runnable runnable = ExpertsAdapter.this.pendingCall;
+                    ExpertsAdapter.this.pendingCall = null;
+                    runnable.run();
+                  }
                   Log.d("callMoneyAmont", ExpertsAdapter.this.callAmount);
                 } else if (ExpertsAdapter.this.walletResponseParser.responseCode.equals("401")) {
                   CommonMethod.showAlert(ExpertsAdapter.this.walletResponseParser.responseMessage.trim(), ExpertsAdapter.this.context);
@@ -1038,13 +1045,13 @@ public class ExpertsAdapter extends RecyclerView.Adapter<ExpertsAdapter.ProductV
                 CommonMethod.showAlert(ExpertsAdapter.this.context.getString(R.string.networkError_Message), ExpertsAdapter.this.context);
               } 
             } catch (Exception exception) {
-              Log.d("singnupExp", exception.getMessage());
+              Log.d("singnupExp", String.valueOf(exception.getMessage()));
             } 
           }
           
           public void onFailure(Call<WalletResponseParser> call, Throwable t) {
             ExpertsAdapter.this.hideCustomProgressDialog();
-            Log.d("failureHoro", t.getMessage());
+            Log.d("failureHoro", String.valueOf(t.getMessage()));
           }
         });
   }
@@ -1064,6 +1071,8 @@ public class ExpertsAdapter extends RecyclerView.Adapter<ExpertsAdapter.ProductV
                 } else if (ExpertsAdapter.this.walletResponseParser.responseCode.equals("200")) {
                   ExpertsAdapter.this.actionFlag = "call";
                   ExpertsAdapter.this.minutes = "";
+                  ExpertsAdapter.this.amount = "";
+                  ExpertsAdapter.this.freeCall = "0";
                   ExpertsAdapter.this.selectDurationDialog(ExpertsAdapter.this.counsellorListingResponseParser.counsellor_detail.get(ExpertsAdapter.this.selectedPosition).name);
                 } else {
                   CommonMethod.showAlert(ExpertsAdapter.this.walletResponseParser.responseMessage, ExpertsAdapter.this.context);
@@ -1072,13 +1081,13 @@ public class ExpertsAdapter extends RecyclerView.Adapter<ExpertsAdapter.ProductV
                 CommonMethod.showAlert(ExpertsAdapter.this.context.getString(R.string.networkError_Message), ExpertsAdapter.this.context);
               } 
             } catch (Exception exception) {
-              Log.d("singnupExp", exception.getMessage());
+              Log.d("singnupExp", String.valueOf(exception.getMessage()));
             } 
           }
           
           public void onFailure(Call<WalletResponseParser> call, Throwable t) {
             ExpertsAdapter.this.hideCustomProgressDialog();
-            Log.d("failureHoro", t.getMessage());
+            Log.d("failureHoro", String.valueOf(t.getMessage()));
           }
         });
   }
@@ -1106,13 +1115,13 @@ public class ExpertsAdapter extends RecyclerView.Adapter<ExpertsAdapter.ProductV
                 CommonMethod.showAlert(ExpertsAdapter.this.context.getString(R.string.networkError_Message), ExpertsAdapter.this.context);
               } 
             } catch (Exception exception) {
-              Log.d("singnupExp", exception.getMessage());
+              Log.d("singnupExp", String.valueOf(exception.getMessage()));
             } 
           }
           
           public void onFailure(Call<WalletResponseParser> call, Throwable t) {
             ExpertsAdapter.this.hideCustomProgressDialog();
-            Log.d("failureHoro", t.getMessage());
+            Log.d("failureHoro", String.valueOf(t.getMessage()));
           }
         });
   }
@@ -1137,13 +1146,13 @@ public class ExpertsAdapter extends RecyclerView.Adapter<ExpertsAdapter.ProductV
                 CommonMethod.showAlert(ExpertsAdapter.this.context.getString(R.string.networkError_Message), ExpertsAdapter.this.context);
               } 
             } catch (Exception exception) {
-              Log.d("singnupExp", exception.getMessage());
+              Log.d("singnupExp", String.valueOf(exception.getMessage()));
             } 
           }
           
           public void onFailure(Call<LoginResponseParser> call, Throwable t) {
             ExpertsAdapter.this.hideCustomProgressDialog();
-            Log.d("failureHoro", t.getMessage());
+            Log.d("failureHoro", String.valueOf(t.getMessage()));
           }
         });
   }
@@ -1187,6 +1196,7 @@ public class ExpertsAdapter extends RecyclerView.Adapter<ExpertsAdapter.ProductV
   }
   
   void customProgressDialog() {
+    this.dialog_progress.dismiss();
     this.dialog_progress = new Dialog(this.context);
     LayoutInflater layoutInflater = (LayoutInflater)this.context.getSystemService("layout_inflater");
     View view = layoutInflater.inflate(R.layout.custom_profress_dialog, null, false);
