@@ -99,8 +99,9 @@ public class MoneyAdapter extends RecyclerView.Adapter<MoneyAdapter. MoneyHolder
         }
         holder.tvValue.setText("\u20b9" + walletRechargeList.get(position).getRechargeAmount());
         // A positive discount shows "Bonus = N". A "FreeCallPrice" title shows the discount type
-        // instead. Anything else sets the title to GONE, and it is never made visible again on a
-        // recycled holder.
+        // instead. Anything else sets the title to GONE. The title is made visible again at the
+        // start of every bind.
+        holder.tvoffertitle.setVisibility(View.VISIBLE);
         if(Integer.parseInt(walletRechargeList.get(position).getDiscountValue())>0){
             holder.tvoffertitle.setText(String.valueOf("Bonus = " +bonusamount));
         }
