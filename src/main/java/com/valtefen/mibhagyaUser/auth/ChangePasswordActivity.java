@@ -48,6 +48,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
     int checkResend = 0;
     private String flag;
     HashMap<String, String> params2;
+    private CountDownTimer countDownTimer;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -59,7 +60,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
         getData();
         setTextWatcher();
 
-        new CountDownTimer(60000, 1000) {
+        countDownTimer = new CountDownTimer(60000, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 binding.timer.setText("Seconds remaining: " + millisUntilFinished / 1000);
@@ -287,7 +288,10 @@ public class ChangePasswordActivity extends AppCompatActivity {
                         if (response.body().responseCode.equals("200")) {
                             binding.tvOtp.setText(response.body().otp);
                             checkResend = 0;
-                            new CountDownTimer(60000, 1000) {
+                            if (countDownTimer != null) {
+                                countDownTimer.cancel();
+                            }
+                            countDownTimer = new CountDownTimer(60000, 1000) {
 
                                 public void onTick(long millisUntilFinished) {
                                     binding.timer.setText("Seconds remaining: " + millisUntilFinished / 1000);
@@ -309,14 +313,14 @@ public class ChangePasswordActivity extends AppCompatActivity {
                         CommonMethod.showAlert(getString(R.string.networkError_Message), ChangePasswordActivity.this);
                     }
                 } catch (Exception e) {
-                    Log.d("singnupExp", e.getMessage());
+                    Log.d("singnupExp", String.valueOf(e.getMessage()));
                 }
             }
 
             @Override
             public void onFailure(Call<ForgetPasswordResponseParser> call, Throwable t) {
                 hideCustomProgressDialog();
-                Log.d("failureHoro", t.getMessage());
+                Log.d("failureHoro", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -344,14 +348,15 @@ public class ChangePasswordActivity extends AppCompatActivity {
                         CommonMethod.showAlert(getString(R.string.networkError_Message), ChangePasswordActivity.this);
                     }
                 } catch (Exception e) {
-                    Log.d("singnupExp", e.getMessage());
+                    Log.d("singnupExp", String.valueOf(e.getMessage()));
                 }
             }
 
             @Override
             public void onFailure(Call<ChangePasswordResponseParser> call, Throwable t) {
                 hideCustomProgressDialog();
-                Log.d("failureHoro", t.getMessage());
+                Log.d("failureHoro", String.valueOf(t.getMessage()));
+                CommonMethod.showAlert(getString(R.string.networkError_Message), ChangePasswordActivity.this);
             }
         });
     }
