@@ -218,6 +218,19 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void anOtpResentBeforeTheCountdownEndsHoldsForItsOwnMinute() throws Exception {
+        String mobile = StandInServer.newUser(StandInServer.mobile())[2];
+        JsonObject login = StandInServer.post("AuthApi/login_v2", "mobile", mobile, "password", "pass123");
+        Activity otpScreen = start(new Intent(Screens.app(), OtpScreenActivity.class).putExtra("MOBILE_NUMBER", mobile)
+                .putExtra("OTP", login.get("otp").getAsString()).putExtra("from", "login"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        resend(otpScreen);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40)); // past the first OTP's minute
+        enterShownOtp(otpScreen);
+        assertEquals(SliderActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
     public void signUpVerifiesTheSmsOtpThroughToTheHome() throws Exception {
         String mobile = StandInServer.mobile();
         Activity signup = start(new Intent(Screens.app(), SignupActivity.class));

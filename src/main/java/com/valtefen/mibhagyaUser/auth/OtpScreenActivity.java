@@ -63,6 +63,7 @@ public class OtpScreenActivity extends AppCompatActivity {
     private String otp;
     private String from;
     int checkResend = 0;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -165,7 +166,10 @@ public class OtpScreenActivity extends AppCompatActivity {
 
     private void startTimer() {
         checkResend = 0;
-        new CountDownTimer(60000, 1000) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(60000, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 binding.timer.setText("Seconds remaining: " + millisUntilFinished / 1000);
