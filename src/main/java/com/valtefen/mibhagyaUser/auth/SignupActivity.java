@@ -293,7 +293,7 @@ public class SignupActivity extends AppCompatActivity{
                             CommonMethod.showAlert(getString(R.string.networkError_Message), SignupActivity.this);
                         }
                     } catch (Exception e) {
-                        Log.d("singnupExp", e.getMessage());
+                        Log.d("singnupExp", String.valueOf(e.getMessage()));
                     }
 
                 }
@@ -302,7 +302,7 @@ public class SignupActivity extends AppCompatActivity{
             @Override
             public void onFailure(Call<SignUpResponseParser> call, Throwable t) {
                 hideCustomProgressDialog();
-                Log.d("failureHoro", t.getMessage());
+                Log.d("failureHoro", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -366,6 +366,10 @@ public class SignupActivity extends AppCompatActivity{
             return false;
         } else if (!CommonMethod.isEmailValid(binding.etEmail.getText().toString())) {
             CommonMethod.showAlert("Please enter valid email id.", SignupActivity.this);
+            return false;
+        }
+        else if (TextUtils.isEmpty(binding.etPassword.getText().toString().trim())) {
+            CommonMethod.showAlert("Please enter password.", SignupActivity.this);
             return false;
         }
         else if (!binding.switchButton.isChecked()) {
