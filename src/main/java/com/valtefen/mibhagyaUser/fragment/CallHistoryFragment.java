@@ -128,8 +128,8 @@ public class CallHistoryFragment extends Fragment {
                         CommonMethod.showAlert(getString(R.string.networkError_Message), getActivity());
                     }
                 } catch (Exception e) {
-                    // Log.d throws NullPointerException if the exception message is null.
-                    Log.d("singnupExp", e.getMessage());
+                    // Log.d rejects a null message, so the exception message is passed through String.valueOf.
+                    Log.d("singnupExp", String.valueOf(e.getMessage()));
                 }
             }
 
@@ -137,7 +137,7 @@ public class CallHistoryFragment extends Fragment {
             public void onFailure(Call<CallHistoryResponseParser> call, Throwable t) {
                 // Network failure only hides the spinner and logs; the user sees no alert.
                 hideCustomProgressDialog();
-                Log.d("failureHoro", t.getMessage());
+                Log.d("failureHoro", String.valueOf(t.getMessage()));
             }
         });
 
