@@ -118,16 +118,20 @@ public class ChatHistoryFragment extends Fragment {
                         CommonMethod.showAlert(getString(R.string.networkError_Message), getActivity());
                     }
                 } catch (Exception e) {
-                    // Log.d throws if e.getMessage() is null, escaping this catch.
-                    Log.d("singnupExp", e.getMessage());
+                    // Log.d rejects a null message, so the exception message is passed through String.valueOf.
+                    Log.d("singnupExp", String.valueOf(e.getMessage()));
                 }
             }
 
             @Override
             public void onFailure(Call<CallHistoryResponseParser> call, Throwable t) {
-                // On failure the spinner closes and the error is logged; no alert is shown.
+                // On failure the spinner closes, the error is logged and, while the tab is still attached,
+                // the network alert is shown.
                 hideCustomProgressDialog();
-                Log.d("failureHoro", t.getMessage());
+                Log.d("failureHoro", String.valueOf(t.getMessage()));
+                if (getActivity() != null) {
+                    CommonMethod.showAlert(getString(R.string.networkError_Message), getActivity());
+                }
             }
         });
 
