@@ -98,7 +98,7 @@ public class SearchFragment extends Fragment {
             // The request sends the stored user id and token as userId and hash_token.
             param.put("userId", CommonMethod.getUserId(getActivity()));
             param.put("hash_token", CommonMethod.getToken(getActivity()));
-            System.out.println("Param" + param);
+            System.out.println("Param" + param.keySet());
             SearchCounsellorApiCalling(param);
         } else {
             CommonMethod.showAlert(getString(R.string.networkError_Message), getActivity());
@@ -152,8 +152,10 @@ public class SearchFragment extends Fragment {
                         // Response codes arrive as strings. A null responseCode throws here and
                         // lands in the catch, which only logs it.
                         if (counsellorListingResponseParser.responseCode.equals("200")) {
-                            // Entries are appended to lists that are never cleared, so a repeated
-                            // call in the same fragment instance would duplicate every counsellor.
+                            // Both lists are cleared first, so a repeated call in the same fragment
+                            // instance replaces the counsellors rather than duplicating them.
+                            counsellorName.clear();
+                            counsellorDetailsArrayList.clear();
                             for (int i = 0; i < counsellorListingResponseParser.counsellor_detail.size(); i++) {
                                 counsellorName.add(counsellorListingResponseParser.counsellor_detail.get(i).name);
                                 CounsellorDetails counsellorDetails = new CounsellorDetails();
@@ -178,8 +180,8 @@ public class SearchFragment extends Fragment {
                         CommonMethod.showAlert(getString(R.string.networkError_Message), getActivity());
                     }
                 } catch (Exception e) {
-                    // Log.d throws on a null message, and getMessage can return null.
-                    Log.d("singnupExp", e.getMessage());
+                    // Log.d rejects a null message, so the exception message is passed through String.valueOf.
+                    Log.d("singnupExp", String.valueOf(e.getMessage()));
                 }
             }
 
@@ -188,7 +190,7 @@ public class SearchFragment extends Fragment {
                 hideCustomProgressDialog();
                 // On transport failure the user sees nothing beyond the dialog closing; only a log
                 // entry is written.
-                Log.d("failureHoro", t.getMessage());
+                Log.d("failureHoro", String.valueOf(t.getMessage()));
             }
         });
     }
