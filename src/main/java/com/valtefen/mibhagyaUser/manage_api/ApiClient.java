@@ -173,11 +173,11 @@ public interface ApiClient {
     Call<ChatNowResponseParser> getChatNow(@FieldMap HashMap<String, String> param);
 
     /**
-     * This posts to checkCoupon, the same path as GetCouponCheck, yet parses the reply as
-     * AllReviewResponseParser rather than a coupon result.
+     * This posts to getCounsReview, the same path as getAllReviews, and parses the reply as
+     * AllReviewResponseParser.
      */
     @FormUrlEncoded
-    @POST("UsersApi/checkCoupon")
+    @POST("UsersApi/getCounsReview")
     Call<AllReviewResponseParser> getAllCounsellorReview(@FieldMap HashMap<String, String> param);
 
 
