@@ -300,7 +300,7 @@ public class MainCallActivity extends TelretiaCallActivity implements CallImpl.C
 
     /**
      * Can arrive off the main thread, so the chronometer is changed inside runOnUiThread. The
-     * review dialog then opens straight from this callback's thread.
+     * review dialog is opened there too.
      */
     @Override
     public void onCallEnded() {
@@ -311,9 +311,9 @@ public class MainCallActivity extends TelretiaCallActivity implements CallImpl.C
             public void run() {
                 chronometer.setVisibility(View.INVISIBLE);
                 chronometer.stop();
+                submitReview();
             }
         });
-        submitReview();
     }
 
     @Override
@@ -391,6 +391,7 @@ public class MainCallActivity extends TelretiaCallActivity implements CallImpl.C
                 Intent intent = new Intent(MainCallActivity.this, SliderActivity.class);
                 intent.putExtra("COMING_FROM", "CALL");
                 startActivity(intent);
+                finish();
             }
         });
 
@@ -458,6 +459,7 @@ public class MainCallActivity extends TelretiaCallActivity implements CallImpl.C
                         Intent intent = new Intent(MainCallActivity.this, SliderActivity.class);
                         intent.putExtra("COMING_FROM", "CALL");
                         startActivity(intent);
+                        finish();
                     } else if (submitReviewResponseParser.responseCode.equals("401")) {
                         CommonMethod.showLogoutAlert(submitReviewResponseParser.responseMessage, MainCallActivity.this);
                     } else {
