@@ -201,9 +201,8 @@ public class ZegoRangeSceneInternalImpl extends ZegoRangeScene {
         if (handleAndHandler != null) {
             ZegoSeq seq = new ZegoSeq();
             int errorCode = ZegoRangeSceneJniAPI.loginScene(handleAndHandler.rangeSceneHandle, seq, param);
-            if(errorCode == 0) {
-                // ConcurrentHashMap rejects null values, so a null callback here throws
-                // NullPointerException after the native request has already been issued.
+            if(errorCode == 0 && callback != null) {
+                // ConcurrentHashMap rejects null values, so a null callback is not stored.
                 handleAndHandler.loginSceneCallbackHashMap.put(seq.seq, callback);
             }
             return errorCode;
@@ -217,7 +216,7 @@ public class ZegoRangeSceneInternalImpl extends ZegoRangeScene {
         if (handleAndHandler != null) {
             ZegoSeq seq = new ZegoSeq();
             int errorCode = ZegoRangeSceneJniAPI.logoutScene(handleAndHandler.rangeSceneHandle, seq);
-            if(errorCode == 0) {
+            if(errorCode == 0 && callback != null) {
                 handleAndHandler.logoutSceneCallbackHashMap.put(seq.seq, callback);
             }
             return errorCode;
@@ -254,7 +253,7 @@ public class ZegoRangeSceneInternalImpl extends ZegoRangeScene {
         if (handleAndHandler != null) {
             ZegoSeq seq = new ZegoSeq();
             int errorCode = ZegoRangeSceneJniAPI.getUserCount(handleAndHandler.rangeSceneHandle, seq);
-            if(errorCode == 0) {
+            if(errorCode == 0 && callback != null) {
                 handleAndHandler.getUserCountCallbackHashMap.put(seq.seq, callback);
             }
             return errorCode;
@@ -272,7 +271,7 @@ public class ZegoRangeSceneInternalImpl extends ZegoRangeScene {
         if (handleAndHandler != null) {
             ZegoSeq seq = new ZegoSeq();
             int errorCode = ZegoRangeSceneJniAPI.getUserListInView(handleAndHandler.rangeSceneHandle, seq);
-            if(errorCode == 0) {
+            if(errorCode == 0 && callback != null) {
                 handleAndHandler.getUserListInViewCallbackHashMap.put(seq.seq, callback);
             }
             return errorCode;
@@ -291,7 +290,7 @@ public class ZegoRangeSceneInternalImpl extends ZegoRangeScene {
         if (handleAndHandler != null) {
             ZegoSeq seq = new ZegoSeq();
             int errorCode = ZegoRangeSceneJniAPI.sendCustomCommand(handleAndHandler.rangeSceneHandle, seq, command);
-            if(errorCode == 0) {
+            if(errorCode == 0 && callback != null) {
                 handleAndHandler.sendCustomCommandCallbackHashMap.put(seq.seq, callback);
             }
             return errorCode;

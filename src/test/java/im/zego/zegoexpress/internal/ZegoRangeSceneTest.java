@@ -105,6 +105,23 @@ public class ZegoRangeSceneTest {
     }
 
     @Test
+    public void requestsWithoutCallbackAreSent() {
+        login("bob", 10, 0);
+        ZegoRangeScene alice = ZegoRangeSceneInternalImpl.createRangeScene();
+        ZegoSceneParam param = new ZegoSceneParam();
+        param.user = new ZegoUser("alice", "alice");
+        param.sceneID = 7;
+        param.position = at(0, 0);
+        events.clear();
+        assertEquals(0, alice.loginScene(param, null));
+        idle();
+        assertEquals(0, alice.sendCustomCommand("hi".getBytes(), null));
+        assertEquals(0, alice.logoutScene(null));
+        idle();
+        assertEquals(Arrays.asList("bob sees alice", "bob got hi", "bob lost alice"), events);
+    }
+
+    @Test
     public void destroyedSceneIsNotRegistered() {
         ZegoRangeScene alice = login("alice", 0, 0);
         login("bob", 10, 0);
