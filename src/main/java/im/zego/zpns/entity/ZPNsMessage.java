@@ -116,7 +116,7 @@ public class ZPNsMessage implements Serializable {
     }
 
     /**
-     * Calls name() on pushType and pushSource, so both must be set before printing. notifyId is
+     * Calls name() on pushType and pushSource when they are set, and prints null otherwise. notifyId is
      * not included.
      */
     @Override
@@ -124,8 +124,8 @@ public class ZPNsMessage implements Serializable {
         return "{" +
                 "title=" + title +
                 ", content='" + content + '\'' +
-                ", pushType=" + pushType.name() +
-                ", pushSource='" + pushSource.name() + '\'' +
+                ", pushType=" + (pushType == null ? null : pushType.name()) +
+                ", pushSource='" + (pushSource == null ? null : pushSource.name()) + '\'' +
                 ", extra=" + extra +
                 '}';
     }
