@@ -30,14 +30,21 @@ public class VivoPushClient extends PushClient {
             com.vivo.push.PushClient.getInstance(context).turnOnPush(new IPushActionListener() {
                 @Override
                 public void onStateChanged(int state) {
-                    // Only state 0 dispatches, carrying the regId read back from the client. Any
-                    // other state dispatches nothing.
+                    // State 0 dispatches SUCCESS, carrying the regId read back from the client. Any
+                    // other state dispatches REGISTER_FAILS.
                     if (state == 0) {
                         String regId = com.vivo.push.PushClient.getInstance(context).getRegId();
                         ZPNsRegisterMessage.Builder builder = ZPNsRegisterMessage.builder()
                                 .errorCode(ZPNsErrorCode.SUCCESS)
                                 .pushSource(ZPNsConstants.PushSource.VIVO)
                                 .commandResult(regId);
+                        ZPNsBroadcastDispatcher.create(context).commandDispatch(builder.build());
+                    } else {
+                        ZPNsRegisterMessage.Builder builder = ZPNsRegisterMessage.builder()
+                                .errorCode(ZPNsErrorCode.REGISTER_FAILS)
+                                .msg("turnOnPush state: " + state)
+                                .pushSource(ZPNsConstants.PushSource.VIVO)
+                                .commandResult(null);
                         ZPNsBroadcastDispatcher.create(context).commandDispatch(builder.build());
                     }
                 }
