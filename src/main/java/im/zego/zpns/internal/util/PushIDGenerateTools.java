@@ -1,6 +1,7 @@
 package im.zego.zpns.internal.util;
 
 import android.os.Build;
+import android.util.Base64;
 
 import im.zego.zpns.enums.ZPNsConstants;
 
@@ -8,7 +9,6 @@ import java.lang.reflect.Method;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.List;
 import java.util.Locale;
 
@@ -140,10 +140,10 @@ public class PushIDGenerateTools {
         try {
             Class<?> zimClass = Class.forName("im.zego.zim.internal.ZIMImpl");
             Method zimMethod = zimClass.getMethod("setPushID", String.class);
-            zimMethod.invoke(zimClass, Base64.getEncoder().encodeToString(pushIDBytes));
+            zimMethod.invoke(zimClass, Base64.encodeToString(pushIDBytes, Base64.NO_WRAP));
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return Base64.getEncoder().encodeToString(pushIDBytes);
+        return Base64.encodeToString(pushIDBytes, Base64.NO_WRAP);
     }
 }
