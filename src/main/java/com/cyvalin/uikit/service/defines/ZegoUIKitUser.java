@@ -31,6 +31,7 @@ public class ZegoUIKitUser implements Parcelable {
         userName = in.readString();
         isCameraOpen = in.readByte() != 0;
         isMicOpen = in.readByte() != 0;
+        inRoomAttributes = in.readHashMap(String.class.getClassLoader());
     }
 
     public ZegoUIKitUser(String userID) {
@@ -79,5 +80,6 @@ public class ZegoUIKitUser implements Parcelable {
         dest.writeString(userName);
         dest.writeByte((byte) (isCameraOpen ? 1 : 0));
         dest.writeByte((byte) (isMicOpen ? 1 : 0));
+        dest.writeMap(inRoomAttributes);
     }
 }
