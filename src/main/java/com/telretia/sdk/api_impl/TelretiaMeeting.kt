@@ -668,10 +668,10 @@ class TelretiaMeeting private constructor(): TelretiaMeetingManager, TelretiaMee
                                 listener.onError(data.getString("message"))
                             }
                         } else {
-                            // Non-2xx responses assume a JSON error body. An empty or non-JSON
-                            // body throws here instead of reaching the listener.
-                            val data = JSONObject(response.errorBody()?.string() as String)
-                            listener.onError(data.toString())
+                            // Non-2xx responses pass on their JSON error body. An empty or
+                            // non-JSON body reports the common error message.
+                            val data = try { JSONObject(response.errorBody()?.string() as String) } catch (e: Exception) { null }
+                            listener.onError(data?.toString() ?: Telretia.instance.context.getString(R.string.common_error_message))
                         }
                     }
 
