@@ -223,7 +223,7 @@ public class SdkGroupCallTest {
     }
 
     @Test
-    public void aCallWhoseRegistrationIsRefusedEndsByItselfOrOnHangUp() throws Exception {
+    public void aGroupCallWhoseRegistrationIsRefusedEnds() throws Exception {
         Camera.CameraInfo front = new Camera.CameraInfo();
         front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
         ShadowCamera.addCameraInfo(0, front);
@@ -239,7 +239,6 @@ public class SdkGroupCallTest {
             call("ics/hangup_ics_call", ann[0], "callId", TelretiaConstant.callId, "callResId", resource);
             TelretiaConstant.INSTANCE.setIntelMCU(intel);
             ActivityController<CallScreen> controller = Robolectric.buildActivity(CallScreen.class).setup();
-            if (!intel) calls.hangUpCall(); // the MCU gave no call resource id
             ended.next("onError");
             controller.pause().stop().destroy();
         }
