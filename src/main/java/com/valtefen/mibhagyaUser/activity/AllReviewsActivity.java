@@ -134,14 +134,14 @@ public class AllReviewsActivity extends AppCompatActivity{
                         CommonMethod.showAlert(getString(R.string.networkError_Message), AllReviewsActivity.this);
                     }
                 }catch (Exception e){
-                    Log.d("singnupExp",e.getMessage());
+                    Log.d("singnupExp",String.valueOf(e.getMessage()));
                 }
             }
 
             @Override
             public void onFailure(Call<AllReviewResponseParser> call, Throwable t) {
                 hideCustomProgressDialog();
-                Log.d("failureHoro",t.getMessage());
+                Log.d("failureHoro",String.valueOf(t.getMessage()));
             }
         });
     }
