@@ -159,6 +159,12 @@ public class NotificationActivity extends AppCompatActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        tracker.stopTracking();
+        super.onDestroy();
+    }
+
     private void NotificationApiCalling(HashMap<String, String> param) {
         customProgressDialog();
         Log.d("AAAAAAA", "HHHHHHHHHSAN1");
@@ -186,7 +192,7 @@ public class NotificationActivity extends AppCompatActivity {
                     }
                 } catch (Exception ex) {
                     Log.d("AAAAAAA", "HHHHHHHHHSAN4");
-                    Log.d("singnupExp", ex.getMessage());
+                    Log.d("singnupExp", String.valueOf(ex.getMessage()));
                 }
 
             }
@@ -195,7 +201,7 @@ public class NotificationActivity extends AppCompatActivity {
             public void onFailure(Call<NotificationListingResponseParser> call, Throwable t) {
                 Log.d("AAAAAAA", "HHHHHHHHHSAN5");
                 hideCustomProgressDialog();
-                Log.d("failureHoro", t.getMessage());
+                Log.d("failureHoro", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -245,7 +251,7 @@ public class NotificationActivity extends AppCompatActivity {
             faceBookGoogle_Login(account.getDisplayName(), "", useremial, account.getId(), Login_Type);
         } catch (ApiException e) {
             e.printStackTrace();
-            Log.d("google_exception ", e.getMessage());
+            Log.d("google_exception ", String.valueOf(e.getMessage()));
             DialogUtils.cancelDialog();
         }
     }
@@ -315,7 +321,7 @@ public class NotificationActivity extends AppCompatActivity {
                             }
 
                         } catch (JSONException e) {
-                            Log.d("exceptionfacebook",e.getMessage());
+                            Log.d("exceptionfacebook",String.valueOf(e.getMessage()));
                             e.printStackTrace();
                         }
                     }
@@ -385,7 +391,7 @@ public class NotificationActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<LoginResponseParser> call, Throwable t) {
                 hideCustomProgressDialog();
-                Log.d("failureHoro", t.getMessage());
+                Log.d("failureHoro", String.valueOf(t.getMessage()));
             }
         });
     }
