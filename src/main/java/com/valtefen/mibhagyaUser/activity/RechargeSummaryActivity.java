@@ -109,6 +109,12 @@ public class RechargeSummaryActivity extends AppCompatActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        tracker.stopTracking();
+        super.onDestroy();
+    }
+
     private void RechargeHistoryApiCalling(final HashMap<String, String> rechargeParm) {
         customProgressDialog();
         RestManager.getInstance().getRechargeHistory(rechargeParm).enqueue(new Callback<RechargeHistoryResponseParser>() {
@@ -137,14 +143,14 @@ public class RechargeSummaryActivity extends AppCompatActivity {
                         CommonMethod.showAlert(getString(R.string.networkError_Message), RechargeSummaryActivity.this);
                     }
                 } catch (Exception e) {
-                    Log.d("singnupExp", e.getMessage());
+                    Log.d("singnupExp", String.valueOf(e.getMessage()));
                 }
             }
 
             @Override
             public void onFailure(Call<RechargeHistoryResponseParser> call, Throwable t) {
                 hideCustomProgressDialog();
-                Log.d("failureHoro", t.getMessage());
+                Log.d("failureHoro", String.valueOf(t.getMessage()));
             }
         });
 
@@ -228,7 +234,7 @@ public class RechargeSummaryActivity extends AppCompatActivity {
         } catch (ApiException e) {
             e.printStackTrace();
 
-            Log.d("google_exception ", e.getMessage());
+            Log.d("google_exception ", String.valueOf(e.getMessage()));
             DialogUtils.cancelDialog();
         }
     }
@@ -308,7 +314,7 @@ public class RechargeSummaryActivity extends AppCompatActivity {
                                 return;
                             }
                         } catch (JSONException e) {
-                            Log.d("exceptionfacebook", e.getMessage());
+                            Log.d("exceptionfacebook", String.valueOf(e.getMessage()));
                             e.printStackTrace();
                         }
                     }
@@ -360,7 +366,7 @@ public class RechargeSummaryActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<LoginResponseParser> call, Throwable t) {
                 hideCustomProgressDialog();
-                Log.d("failureHoro", t.getMessage());
+                Log.d("failureHoro", String.valueOf(t.getMessage()));
             }
         });
 
