@@ -125,7 +125,7 @@ public class ForgetPasswordActivity extends AppCompatActivity {
                         CommonMethod.showAlert(getString(R.string.networkError_Message), ForgetPasswordActivity.this);
                     }
                 } catch (Exception e) {
-                    Log.d("singnupExp", e.getMessage());
+                    Log.d("singnupExp", String.valueOf(e.getMessage()));
                 }
 
             }
@@ -133,7 +133,7 @@ public class ForgetPasswordActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<ForgetPasswordResponseParser> call, Throwable t) {
                 hideCustomProgressDialog();
-                Log.d("failureHoro", t.getMessage());
+                Log.d("failureHoro", String.valueOf(t.getMessage()));
             }
         });
     }
