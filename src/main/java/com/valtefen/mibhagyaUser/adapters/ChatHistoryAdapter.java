@@ -174,7 +174,7 @@ public class ChatHistoryAdapter extends RecyclerView.Adapter<ChatHistoryAdapter.
 
         } catch (ParseException e) {
             e.printStackTrace();
-            Log.d("ConvTimeE",e.getMessage());
+            Log.d("ConvTimeE",String.valueOf(e.getMessage()));
         }
 
         // Status "2" selects the red icon and any other value the green one. A null status or
