@@ -148,7 +148,7 @@ public class CounsellerDetailAdapter extends RecyclerView.Adapter<CounsellerDeta
 
         } catch (ParseException e) {
             e.printStackTrace();
-            Log.d("ConvTimeE", e.getMessage());
+            Log.d("ConvTimeE", String.valueOf(e.getMessage()));
         }
 
         // The rating has to be the exact string "1" to "5". Stars are only ever turned visible
