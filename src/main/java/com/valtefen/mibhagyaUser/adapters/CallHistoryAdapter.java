@@ -105,8 +105,8 @@ public class CallHistoryAdapter extends RecyclerView.Adapter<CallHistoryAdapter.
 
         } catch (ParseException e) {
             e.printStackTrace();
-            // e.getMessage() may be null, which Log.d also rejects.
-            Log.d("ConvTimeE", e.getMessage());
+            // e.getMessage() may be null, which Log.d also rejects, so it is passed through String.valueOf.
+            Log.d("ConvTimeE", String.valueOf(e.getMessage()));
         }
 
         // Any failure in status, verification or image binding is swallowed so the row still shows
