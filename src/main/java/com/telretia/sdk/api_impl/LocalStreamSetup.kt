@@ -3,7 +3,6 @@ package com.telretia.sdk.api_impl
 import com.telretia.sdk.enums.RoleType
 import com.telretia.sdk.ibase.LocalStream
 import com.telretia.sdk.ibase.MediaConstraints
-import com.telretia.sdk.ibase.VideoCapturer
 import com.telretia.sdk.icapturer.OwtVideoCapturer
 import com.telretia.sdk.session.AppSession
 
@@ -18,7 +17,7 @@ internal class LocalStreamSetup(private val meeting: TelretiaMeeting): Runnable 
     override fun run() {
         meeting.capturer = OwtVideoCapturer.create(1280, 720, 30,true)
         // This depends on the capturer assigned just above being non-null.
-        meeting.localStream = LocalStream(meeting.capturer!! as VideoCapturer,
+        meeting.localStream = LocalStream(meeting.capturer!!,
                 MediaConstraints.AudioTrackConstraints())
         val attributes: MutableMap<String?, Any?> = HashMap<String?, Any?>()
         attributes.put("userId", AppSession.instance.data.userId)

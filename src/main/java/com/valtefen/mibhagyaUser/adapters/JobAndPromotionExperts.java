@@ -43,50 +43,49 @@ public class JobAndPromotionExperts extends RecyclerView.Adapter<JobAndPromotion
     @Override
     public void onBindViewHolder(final ProductViewHolder holder
             , final int position) {
-        final ProductViewHolder myHolder = (ProductViewHolder) holder;
 
         // Each field is passed to setText without a null check. A null string field shows as
         // blank, while a null discount, online, chat_status or isVerified throws in equals.
-        myHolder.tvName.setText(dashBoardResponseParser.counsellors.get(1).counsellors.get(position).name);
-        myHolder.tvStars.setText(dashBoardResponseParser.counsellors.get(1).counsellors.get(position).rating);
-        myHolder.mknowledge.setText(dashBoardResponseParser.counsellors.get(1).counsellors.get(position).sub_category_name);
-        myHolder.tvExp.setText("Exp " + dashBoardResponseParser.counsellors.get(1).counsellors.get(position).experiance + "Y+");
-        myHolder.tvRate.setText("\u20b9 " + dashBoardResponseParser.counsellors.get(1).counsellors.get(position).minute_price + "/min");
-        myHolder.tvlanguage.setText(dashBoardResponseParser.counsellors.get(1).counsellors.get(position).language);
+        holder.tvName.setText(dashBoardResponseParser.counsellors.get(1).counsellors.get(position).name);
+        holder.tvStars.setText(dashBoardResponseParser.counsellors.get(1).counsellors.get(position).rating);
+        holder.mknowledge.setText(dashBoardResponseParser.counsellors.get(1).counsellors.get(position).sub_category_name);
+        holder.tvExp.setText("Exp " + dashBoardResponseParser.counsellors.get(1).counsellors.get(position).experiance + "Y+");
+        holder.tvRate.setText("\u20b9 " + dashBoardResponseParser.counsellors.get(1).counsellors.get(position).minute_price + "/min");
+        holder.tvlanguage.setText(dashBoardResponseParser.counsellors.get(1).counsellors.get(position).language);
         // A discount of exactly "0" hides the offer badge. Any other text, for example "15", is
         // shown as "15% \nOFF". The else branch never makes the badge visible again, so a recycled
         // holder that was hidden stays hidden.
         if (dashBoardResponseParser.counsellors.get(1).counsellors.get(position).discount.equals("0")) {
-            myHolder.llOffer.setVisibility(View.INVISIBLE);
+            holder.llOffer.setVisibility(View.INVISIBLE);
         } else {
-            myHolder.tvOff.setText(dashBoardResponseParser.counsellors.get(1).counsellors.get(position).discount + "% \nOFF");
+            holder.tvOff.setText(dashBoardResponseParser.counsellors.get(1).counsellors.get(position).discount + "% \nOFF");
         }
         // online is "1" for online, "2" for busy and "0" for offline. Any other value leaves the
         // status text and icon from the previously bound row unchanged. calltext is only set for
         // busy and offline.
         if (dashBoardResponseParser.counsellors.get(1).counsellors.get(position).online.equals("1")) {//ONLINE
-            myHolder.tvStatus.setText("Online");
-            myHolder.imOnline.setBackgroundResource(R.drawable.newonlineimage);
+            holder.tvStatus.setText("Online");
+            holder.imOnline.setBackgroundResource(R.drawable.newonlineimage);
 
         } else if (dashBoardResponseParser.counsellors.get(1).counsellors.get(position).online.equals("2")) {//BUSY
-            myHolder.tvStatus.setText("Busy");
-            myHolder.imOnline.setBackgroundResource(R.drawable.bg_red_circle);
-            myHolder.calltext.setText("Busy");
+            holder.tvStatus.setText("Busy");
+            holder.imOnline.setBackgroundResource(R.drawable.bg_red_circle);
+            holder.calltext.setText("Busy");
 
         } else if (dashBoardResponseParser.counsellors.get(1).counsellors.get(position).online.equals("0")) {
-            myHolder.tvStatus.setText("Offline");
-            myHolder.imOnline.setBackgroundResource(R.drawable.newoffline);
-            myHolder.calltext.setText("Notify");
+            holder.tvStatus.setText("Offline");
+            holder.imOnline.setBackgroundResource(R.drawable.newoffline);
+            holder.calltext.setText("Notify");
 
         }
         // chat_status "1" only turns the chat icon on. Nothing turns it off again, so a recycled
         // row can keep showing it.
         if (dashBoardResponseParser.counsellors.get(1).counsellors.get(position).chat_status.equals("1")) {
-            myHolder.ivcht.setVisibility(View.VISIBLE);
+            holder.ivcht.setVisibility(View.VISIBLE);
         }
-        Glide.with(context).load(dashBoardResponseParser.counsellors.get(1).counsellors.get(position).pic).into(myHolder.ivProfileImage);
+        Glide.with(context).load(dashBoardResponseParser.counsellors.get(1).counsellors.get(position).pic).into(holder.ivProfileImage);
 
-        myHolder.itemView.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent mIntent = new Intent(context, CounsellerDetailActivity.class);
@@ -101,9 +100,9 @@ public class JobAndPromotionExperts extends RecyclerView.Adapter<JobAndPromotion
         });
 
         if (dashBoardResponseParser.counsellors.get(1).counsellors.get(position).isVerified.equals("1")) {
-            myHolder.ivVerified.setVisibility(View.VISIBLE);
+            holder.ivVerified.setVisibility(View.VISIBLE);
         } else {
-            myHolder.ivVerified.setVisibility(View.GONE);
+            holder.ivVerified.setVisibility(View.GONE);
         }
     }
 

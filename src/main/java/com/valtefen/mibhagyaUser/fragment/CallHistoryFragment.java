@@ -98,7 +98,7 @@ public class CallHistoryFragment extends Fragment {
                 // screen.
                 hideCustomProgressDialog();
                 try {
-                    callHistoryResponseParser = (CallHistoryResponseParser) response.body();
+                    callHistoryResponseParser = response.body();
 
 
                     if (callHistoryResponseParser != null) {

@@ -96,7 +96,7 @@ public class ChatHistoryFragment extends Fragment {
                 // Hidden first so a parsing exception cannot leave the spinner showing.
                 hideCustomProgressDialog();
                 try {
-                    callHistoryResponseParser = (CallHistoryResponseParser) response.body();
+                    callHistoryResponseParser = response.body();
 
                     if (callHistoryResponseParser != null) {
                         // A null responseCode throws here and ends up only in the log.

@@ -44,7 +44,7 @@ public class VoiceFirebaseMessagingService  extends FirebaseMessagingService {
             try {
                 // A missing "type" key leaves typeNotify null, which later routes taps to
                 // NotificationActivity instead of SliderActivity.
-                typeNotify = (String) remoteMessage.getData().get("type");
+                typeNotify = remoteMessage.getData().get("type");
             } catch (Exception ex) {
                 Log.d("EXCEPTIONGURU", "GURU" + ex.getMessage());
             }
@@ -52,11 +52,11 @@ public class VoiceFirebaseMessagingService  extends FirebaseMessagingService {
             try {
                 // Writes into static fields of CounsellerDetailActivity so an open call screen
                 // sees the latest call id and minute count.
-                CounsellerDetailActivity.call_id = (String) remoteMessage.getData().get("call_id");
-                Log.d("kkkk", "pppppp" + (String) remoteMessage.getData().get("total_minute"));
+                CounsellerDetailActivity.call_id = remoteMessage.getData().get("call_id");
+                Log.d("kkkk", "pppppp" + remoteMessage.getData().get("total_minute"));
                 // A missing or non-numeric "total_minute" throws here and is only logged; call_id
                 // has already been set by then.
-                CounsellerDetailActivity.total_minute = Integer.parseInt((String) remoteMessage.getData().get("total_minute"));
+                CounsellerDetailActivity.total_minute = Integer.parseInt(remoteMessage.getData().get("total_minute"));
 
             } catch (Exception ex) {
                 Log.d("EXCEPTIONGURU", "GURUKant" + ex.getMessage());
@@ -142,9 +142,9 @@ public class VoiceFirebaseMessagingService  extends FirebaseMessagingService {
     private void handleDataMessage(RemoteMessage message) {
         try {
             Log.d("Guru", "Guru15");
-            String title = (String) message.getData().get("contentTitle");
-            String message1 = (String) message.getData().get("message");
-            String image = (String) message.getData().get("image");
+            String title = message.getData().get("contentTitle");
+            String message1 = message.getData().get("message");
+            String image = message.getData().get("image");
 
             Timestamp time = new Timestamp(System.currentTimeMillis());
 
@@ -177,7 +177,7 @@ public class VoiceFirebaseMessagingService  extends FirebaseMessagingService {
                 // only happens in the foreground. This is a global broadcast, not a local one.
                 if (title.equals("Charged Successful.")) {
                     System.out.println("receivedNotification");
-                    sendBroadcast(new Intent("show_notification").putExtra("notificationData",(String) message.getData().get("call_id")));
+                    sendBroadcast(new Intent("show_notification").putExtra("notificationData",message.getData().get("call_id")));
                 }
             } else {
                 if (typeNotify != null) {
