@@ -88,10 +88,10 @@ public class AboutMibhagyaActivity extends AppCompatActivity {
     }
 
     private void getIDS() {
-        rvPrivacyPolicy = (RecyclerView) findViewById(R.id.rvPrivacyPolicy);
-        tvPrivacy =(TextView)findViewById(R.id.tvPrivacy);
-        ivBack =(ImageView)findViewById(R.id.ivBack);
-        title =(TextView)findViewById(R.id.title);
+        rvPrivacyPolicy = findViewById(R.id.rvPrivacyPolicy);
+        tvPrivacy =findViewById(R.id.tvPrivacy);
+        ivBack =findViewById(R.id.ivBack);
+        title =findViewById(R.id.title);
 
         Typeface.createFromAsset(getAssets(), "fonts/Poppins-Medium.ttf");
 

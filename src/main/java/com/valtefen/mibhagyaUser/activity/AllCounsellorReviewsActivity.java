@@ -69,7 +69,7 @@ public class AllCounsellorReviewsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_all_reviews);
         dialog_progress = new Dialog(this);
-        recyclerView = (RecyclerView) findViewById(R.id.rvReviews);
+        recyclerView = findViewById(R.id.rvReviews);
         counsellorId = getIntent().getStringExtra("COUNSELLOR_ID");
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -77,8 +77,8 @@ public class AllCounsellorReviewsActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(paginationAdapter);
 
-        ivBack = (ImageView)findViewById(R.id.ivBack);
-        title = (TextView)findViewById(R.id.title);
+        ivBack = findViewById(R.id.ivBack);
+        title = findViewById(R.id.title);
 
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -90,10 +90,10 @@ public class AllReviewsActivity extends AppCompatActivity{
 
     private void getData() {
 
-        ivBack = (ImageView)findViewById(R.id.ivBack);
-        title = (TextView)findViewById(R.id.title);
+        ivBack = findViewById(R.id.ivBack);
+        title = findViewById(R.id.title);
 
-        rvReviews = (RecyclerView)findViewById(R.id.rvReviews);
+        rvReviews = findViewById(R.id.rvReviews);
 
         counsellorId = getIntent().getStringExtra("COUNSELLOR_ID");
 

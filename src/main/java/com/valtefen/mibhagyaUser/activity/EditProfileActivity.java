@@ -617,7 +617,7 @@ public class EditProfileActivity extends AppCompatActivity {
     void customProgressDialog() {
         LayoutInflater inflater1 = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final View v = inflater1.inflate(R.layout.custom_profress_dialog, null, false);
-        image_progress = (ImageView) v.findViewById(R.id.indicatorView);
+        image_progress = v.findViewById(R.id.indicatorView);
         RotateAnimation rotate = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotate.setDuration(5000);
         rotate.setInterpolator(new LinearInterpolator());

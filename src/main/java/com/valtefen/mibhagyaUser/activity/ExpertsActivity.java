@@ -718,18 +718,18 @@ public class ExpertsActivity extends AppCompatActivity {
     }
 
     private void getIDS() {
-        rvExperts = (RecyclerView) findViewById(R.id.rvExperts);
-        spCategory = (Spinner) findViewById(R.id.spCategory);
-        spStatus = (Spinner) findViewById(R.id.spStatus);
-        spSubCategory = (Spinner) findViewById(R.id.spSubCategory);
-        spSpecilization = (Spinner) findViewById(R.id.spSpecilization);
-        msplanguage = (Spinner) findViewById(R.id.splanguage);
-        ivBack = (ImageView) findViewById(R.id.ivBack);
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
-        llRoot = (LinearLayout) findViewById(R.id.llRoot);
-        tvClear = (TextView) findViewById(R.id.tvClear);
-        ivFilterImage = (ImageView) findViewById(R.id.ivfilter);
-        mspprice = (Spinner) findViewById(R.id.spprice);
+        rvExperts = findViewById(R.id.rvExperts);
+        spCategory = findViewById(R.id.spCategory);
+        spStatus = findViewById(R.id.spStatus);
+        spSubCategory = findViewById(R.id.spSubCategory);
+        spSpecilization = findViewById(R.id.spSpecilization);
+        msplanguage = findViewById(R.id.splanguage);
+        ivBack = findViewById(R.id.ivBack);
+        tvTitle = findViewById(R.id.tvTitle);
+        llRoot = findViewById(R.id.llRoot);
+        tvClear = findViewById(R.id.tvClear);
+        ivFilterImage = findViewById(R.id.ivfilter);
+        mspprice = findViewById(R.id.spprice);
         // Get Font
         Typeface typefaceRegular = Typeface.createFromAsset(this.getAssets(), "fonts/Poppins-Regular.ttf");
         Typeface typefaceBold = Typeface.createFromAsset(this.getAssets(), "fonts/Poppins-Bold.ttf");
@@ -756,10 +756,10 @@ public class ExpertsActivity extends AppCompatActivity {
             firsttimemoneydialog.setContentView(mView);
             firsttimemoneydialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             firsttimemoneydialog.show();
-            TextView tvtitlemoney = (TextView) firsttimemoneydialog.findViewById(R.id.tvtitlemoney);
-            TextView tvdescriptionmoney = (TextView) firsttimemoneydialog.findViewById(R.id.tvdescriptionmoney);
-            ImageView ivClose = (ImageView) firsttimemoneydialog.findViewById(R.id.ivClose);
-            WebView webview=(WebView)firsttimemoneydialog.findViewById(R.id.webview);
+            TextView tvtitlemoney = firsttimemoneydialog.findViewById(R.id.tvtitlemoney);
+            TextView tvdescriptionmoney = firsttimemoneydialog.findViewById(R.id.tvdescriptionmoney);
+            ImageView ivClose = firsttimemoneydialog.findViewById(R.id.ivClose);
+            WebView webview=firsttimemoneydialog.findViewById(R.id.webview);
             webview.getSettings().setDefaultFontSize(18);
             ivClose.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -950,7 +950,7 @@ public class ExpertsActivity extends AppCompatActivity {
     void customProgressDialog() {
         LayoutInflater mInflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View mView = mInflater.inflate(R.layout.custom_profress_dialog, null, false);
-        image_progress = (ImageView) mView.findViewById(R.id.indicatorView);
+        image_progress = mView.findViewById(R.id.indicatorView);
 
         RotateAnimation rotate = new RotateAnimation(
                 0, 360,

@@ -19,12 +19,12 @@ public class FortuneCookies2 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fortune_cookies2);
         getSupportActionBar().hide();
-        mfortunecrack = (TextView)findViewById(R.id.fortunecrack);
-        mtitle = (TextView)findViewById(R.id.title);
-        mivback = (ImageView)findViewById(R.id.ivback);
-        mtext1 = (TextView)findViewById(R.id.text1);
-        mtext2 = (TextView)findViewById(R.id.text2);
-        mclickhere = (TextView)findViewById(R.id.clickhere);
+        mfortunecrack = findViewById(R.id.fortunecrack);
+        mtitle = findViewById(R.id.title);
+        mivback = findViewById(R.id.ivback);
+        mtext1 = findViewById(R.id.text1);
+        mtext2 = findViewById(R.id.text2);
+        mclickhere = findViewById(R.id.clickhere);
         mclickhere.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

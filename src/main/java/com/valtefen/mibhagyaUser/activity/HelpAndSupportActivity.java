@@ -87,12 +87,12 @@ public class HelpAndSupportActivity extends AppCompatActivity implements Adapter
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
          fragmentHelpAndSupportBinding = DataBindingUtil.setContentView(this, R.layout.activity_help_and_support);
-        mcontact=(TextView)findViewById(R.id.contact);
-        mleave=(TextView)findViewById(R.id.leave);
-        msendbutton=(RelativeLayout) findViewById(R.id.sendbutton);
-        memailofcontact=(Spinner)findViewById(R.id.emailofcontact);
-        maboutcontact=(EditText)findViewById(R.id.aboutcontact);
-        mbackofcontact=(ImageView)findViewById(R.id.backofcontact);
+        mcontact=findViewById(R.id.contact);
+        mleave=findViewById(R.id.leave);
+        msendbutton=findViewById(R.id.sendbutton);
+        memailofcontact=findViewById(R.id.emailofcontact);
+        maboutcontact=findViewById(R.id.aboutcontact);
+        mbackofcontact=findViewById(R.id.backofcontact);
         callbackManager = CallbackManager.Factory.create();
         dialog_progress = new Dialog(HelpAndSupportActivity.this);
 
@@ -221,8 +221,8 @@ public class HelpAndSupportActivity extends AppCompatActivity implements Adapter
     private void customProgressDialog() {
         LayoutInflater inflater = (LayoutInflater) getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(R.layout.custom_profress_dialog, null, false);
-        image_progress = (ImageView) layout.findViewById(R.id.indicatorView);
-         TextView knowtext = (TextView) layout.findViewById(R.id.knowtext);
+        image_progress = layout.findViewById(R.id.indicatorView);
+         TextView knowtext = layout.findViewById(R.id.knowtext);
         Typeface boldtHeadText = Typeface.createFromAsset(getAssets(), "fonts/Cedora-BoldStd.ttf");
         knowtext.setTypeface(boldtHeadText);
 

@@ -72,42 +72,42 @@ String tag;
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
 
-        maries = (RelativeLayout) findViewById(R.id.aries);
-        mtaurus = (RelativeLayout) findViewById(R.id.taurus);
-        mgemini = (RelativeLayout) findViewById(R.id.gemini);
-        mcancer = (RelativeLayout) findViewById(R.id.cancer);
-        mleo = (RelativeLayout) findViewById(R.id.leo);
-        mvirgo = (RelativeLayout) findViewById(R.id.virgo);
-        mlibra = (RelativeLayout) findViewById(R.id.libra);
-        mscorpio = (RelativeLayout) findViewById(R.id.scorpio);
-        msagittarius = (RelativeLayout) findViewById(R.id.sagittarius);
-        mcapricornus = (RelativeLayout) findViewById(R.id.capricornus);
-        maquarius = (RelativeLayout) findViewById(R.id.aquarius);
-        mpisces = (RelativeLayout) findViewById(R.id.pisces);
-        mpersonal = (TextView) findViewById(R.id.personal);
-        mprofession = (TextView) findViewById(R.id.profession);
-        mluck = (TextView) findViewById(R.id.luck);
-        mlay1=(LinearLayout)findViewById(R.id.lay1);
+        maries = findViewById(R.id.aries);
+        mtaurus = findViewById(R.id.taurus);
+        mgemini = findViewById(R.id.gemini);
+        mcancer = findViewById(R.id.cancer);
+        mleo = findViewById(R.id.leo);
+        mvirgo = findViewById(R.id.virgo);
+        mlibra = findViewById(R.id.libra);
+        mscorpio = findViewById(R.id.scorpio);
+        msagittarius = findViewById(R.id.sagittarius);
+        mcapricornus = findViewById(R.id.capricornus);
+        maquarius = findViewById(R.id.aquarius);
+        mpisces = findViewById(R.id.pisces);
+        mpersonal = findViewById(R.id.personal);
+        mprofession = findViewById(R.id.profession);
+        mluck = findViewById(R.id.luck);
+        mlay1=findViewById(R.id.lay1);
 
-        mtitle=(TextView)findViewById(R.id.title);
-        mtitle2=(TextView)findViewById(R.id.title2);
-        mbackofhoro=(ImageView)findViewById(R.id.backofhoro);
-        mtext1=(TextView)findViewById(R.id.text1);
-        mtext2=(TextView)findViewById(R.id.text2);
-        mclickhere=(TextView)findViewById(R.id.clickhere);
+        mtitle=findViewById(R.id.title);
+        mtitle2=findViewById(R.id.title2);
+        mbackofhoro=findViewById(R.id.backofhoro);
+        mtext1=findViewById(R.id.text1);
+        mtext2=findViewById(R.id.text2);
+        mclickhere=findViewById(R.id.clickhere);
 
-        mariestext=(TextView)findViewById(R.id.ariestext);
-        mtaurustext=(TextView)findViewById(R.id.taurustext);
-        mgeminitext=(TextView)findViewById(R.id.geminitext);
-        mcancertext=(TextView)findViewById(R.id.cancertext);
-        mleotext=(TextView)findViewById(R.id.leotext);
-        mvirgotext=(TextView)findViewById(R.id.virgotext);
-        mlibratext=(TextView)findViewById(R.id.libratext);
-        mscorpiotext=(TextView)findViewById(R.id.scorpiotext);
-        msagtext=(TextView)findViewById(R.id.sagtext);
-        mcaptext=(TextView)findViewById(R.id.captext);
-        maqutext=(TextView)findViewById(R.id.aqutext);
-        mpistext=(TextView)findViewById(R.id.pistext);
+        mariestext=findViewById(R.id.ariestext);
+        mtaurustext=findViewById(R.id.taurustext);
+        mgeminitext=findViewById(R.id.geminitext);
+        mcancertext=findViewById(R.id.cancertext);
+        mleotext=findViewById(R.id.leotext);
+        mvirgotext=findViewById(R.id.virgotext);
+        mlibratext=findViewById(R.id.libratext);
+        mscorpiotext=findViewById(R.id.scorpiotext);
+        msagtext=findViewById(R.id.sagtext);
+        mcaptext=findViewById(R.id.captext);
+        maqutext=findViewById(R.id.aqutext);
+        mpistext=findViewById(R.id.pistext);
 
         // The bold face is used for the titles and the regular face for the twelve sign labels.
         // Both asset paths must exist or createFromAsset throws and onCreate fails.

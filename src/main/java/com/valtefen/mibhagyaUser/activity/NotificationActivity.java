@@ -131,8 +131,8 @@ public class NotificationActivity extends AppCompatActivity {
     private void customProgressDialog() {
         View dialogLayout = ((LayoutInflater) getSystemService(this.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.custom_profress_dialog, null, false);
-        image_progress = (ImageView) dialogLayout.findViewById(R.id.indicatorView);
-        TextView knowtext = (TextView) dialogLayout.findViewById(R.id.knowtext);
+        image_progress = dialogLayout.findViewById(R.id.indicatorView);
+        TextView knowtext = dialogLayout.findViewById(R.id.knowtext);
         Typeface typeface_cedora = Typeface.createFromAsset(getAssets(), "fonts/Cedora-BoldStd.ttf");
         knowtext.setTypeface(typeface_cedora);
         RotateAnimation rotate = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);

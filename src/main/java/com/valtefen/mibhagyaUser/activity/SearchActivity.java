@@ -180,10 +180,10 @@ public class SearchActivity extends AppCompatActivity {
     }
 
     private void getIDS() {
-        ivBack = (ImageView) findViewById(R.id.ivBack);
-        title = (TextView) findViewById(R.id.title);
-        etSearch = (EditText) findViewById(R.id.etSearch);
-        rvCounsellors = (RecyclerView) findViewById(R.id.rvCounsellors);
+        ivBack = findViewById(R.id.ivBack);
+        title = findViewById(R.id.title);
+        etSearch = findViewById(R.id.etSearch);
+        rvCounsellors = findViewById(R.id.rvCounsellors);
 
         // for showing progressbar
         pDialog = new ProgressDialog(this);

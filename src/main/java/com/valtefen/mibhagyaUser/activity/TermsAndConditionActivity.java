@@ -90,9 +90,9 @@ public class TermsAndConditionActivity extends AppCompatActivity {
 
     private void getIDS() {
         rvPrivacyPolicy = findViewById(R.id.rvPrivacyPolicy);
-        tvPrivacy = (TextView) findViewById(R.id.tvPrivacy);
-        ivBack = (ImageView) findViewById(R.id.ivBack);
-        title = (TextView) findViewById(R.id.title);
+        tvPrivacy = findViewById(R.id.tvPrivacy);
+        ivBack = findViewById(R.id.ivBack);
+        title = findViewById(R.id.title);
 
 
         // This typeface is created but not kept; only the bold face below is applied.
@@ -163,7 +163,7 @@ public class TermsAndConditionActivity extends AppCompatActivity {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View dialogView = inflater.inflate(
                 R.layout.custom_profress_dialog, null, false);
-        image_progress = (ImageView) dialogView.findViewById(R.id.indicatorView);
+        image_progress = dialogView.findViewById(R.id.indicatorView);
         RotateAnimation rotate = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotate.setDuration(5000); //Use this to set duration
         rotate.setInterpolator(new LinearInterpolator());

@@ -394,7 +394,7 @@ public class ZIMRoomChatActivityChatHistory extends ZIMChatBaseActivity implemen
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View dialogView = inflater.inflate(
                 R.layout.custom_profress_dialog, null, false);
-        image_progress = (ImageView) dialogView.findViewById(R.id.indicatorView);
+        image_progress = dialogView.findViewById(R.id.indicatorView);
         RotateAnimation rotate = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotate.setDuration(5000); //Use this to set duration
         rotate.setInterpolator(new LinearInterpolator());

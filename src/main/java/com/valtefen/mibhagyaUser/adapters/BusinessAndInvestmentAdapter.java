@@ -141,18 +141,18 @@ public class BusinessAndInvestmentAdapter extends RecyclerView.Adapter<BusinessA
         public ProductViewHolder(View itemView) {
             super(itemView);
 
-            ivVerified = (ImageView) itemView.findViewById(R.id.ivVerified);
-            tvStars = (TextView) itemView.findViewById(R.id.tvStars);
-            tvName = (TextView) itemView.findViewById(R.id.tvName);
-            tvRate = (TextView) itemView.findViewById(R.id.tvRate);
-            tvOff = (TextView) itemView.findViewById(R.id.tvOff);
-            tvExp = (TextView) itemView.findViewById(R.id.tvExp);
-            tvCategories = (TextView) itemView.findViewById(R.id.tvCategories);
-            ivProfileImage = (ImageView) itemView.findViewById(R.id.ivProfileImage);
-            llOffer = (LinearLayout) itemView.findViewById(R.id.llOffer);
-            tvStatus = (TextView) itemView.findViewById(R.id.tvStatus);
-            imOnline = (ImageView) itemView.findViewById(R.id.ivStatus);
-            tvlanguage = (TextView) itemView.findViewById(R.id.tvlanguage);
+            ivVerified = itemView.findViewById(R.id.ivVerified);
+            tvStars = itemView.findViewById(R.id.tvStars);
+            tvName = itemView.findViewById(R.id.tvName);
+            tvRate = itemView.findViewById(R.id.tvRate);
+            tvOff = itemView.findViewById(R.id.tvOff);
+            tvExp = itemView.findViewById(R.id.tvExp);
+            tvCategories = itemView.findViewById(R.id.tvCategories);
+            ivProfileImage = itemView.findViewById(R.id.ivProfileImage);
+            llOffer = itemView.findViewById(R.id.llOffer);
+            tvStatus = itemView.findViewById(R.id.tvStatus);
+            imOnline = itemView.findViewById(R.id.ivStatus);
+            tvlanguage = itemView.findViewById(R.id.tvlanguage);
             mknowledge=itemView.findViewById(R.id.knowledge);
             calltext=itemView.findViewById(R.id.calltext);
             ivcht=itemView.findViewById(R.id.ivcht);

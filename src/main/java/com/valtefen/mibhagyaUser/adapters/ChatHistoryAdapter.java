@@ -58,13 +58,13 @@ public class ChatHistoryAdapter extends RecyclerView.Adapter<ChatHistoryAdapter.
         public ProductViewHolder(View itemView) {
             super(itemView);
 
-            tvName = (TextView) itemView.findViewById(R.id.tvName);
-            tvDateTime = (TextView) itemView.findViewById(R.id.tvDateTime);
-            tvPrice = (TextView) itemView.findViewById(R.id.tvPrice);
-            tvDuration = (TextView) itemView.findViewById(R.id.tvDuration);
-            ivProfileImage = (ImageView) itemView.findViewById(R.id.ivProfileImage);
-            ivCallType = (ImageView) itemView.findViewById(R.id.ivCallType);
-            ivVerified = (ImageView) itemView.findViewById(R.id.ivVerified);
+            tvName = itemView.findViewById(R.id.tvName);
+            tvDateTime = itemView.findViewById(R.id.tvDateTime);
+            tvPrice = itemView.findViewById(R.id.tvPrice);
+            tvDuration = itemView.findViewById(R.id.tvDuration);
+            ivProfileImage = itemView.findViewById(R.id.ivProfileImage);
+            ivCallType = itemView.findViewById(R.id.ivCallType);
+            ivVerified = itemView.findViewById(R.id.ivVerified);
 
             // Only the Cedora pair and PoppinsRegular are applied below; the other typefaces are
             // loaded and then dropped.

@@ -38,12 +38,12 @@ public class CounsellerConnectedAdapter extends RecyclerView.Adapter<CounsellerC
         public ProductViewHolder(View itemView) {
             super(itemView);
 
-            tvName = (TextView) itemView.findViewById(R.id.tvName);
-            tvDateTime = (TextView) itemView.findViewById(R.id.tvDateTime);
-            tvPrice = (TextView) itemView.findViewById(R.id.tvPrice);
-            tvDuration = (TextView) itemView.findViewById(R.id.tvDuration);
-            ivProfileImage = (ImageView) itemView.findViewById(R.id.ivProfileImage);
-            ivVerified = (ImageView) itemView.findViewById(R.id.ivVerified);
+            tvName = itemView.findViewById(R.id.tvName);
+            tvDateTime = itemView.findViewById(R.id.tvDateTime);
+            tvPrice = itemView.findViewById(R.id.tvPrice);
+            tvDuration = itemView.findViewById(R.id.tvDuration);
+            ivProfileImage = itemView.findViewById(R.id.ivProfileImage);
+            ivVerified = itemView.findViewById(R.id.ivVerified);
 
             Typeface PoppinsRegular = Typeface.createFromAsset(context.getAssets(), "fonts/Poppins-Regular.ttf");
             Typeface PoppinsBold = Typeface.createFromAsset(context.getAssets(), "fonts/Poppins-Bold.ttf");

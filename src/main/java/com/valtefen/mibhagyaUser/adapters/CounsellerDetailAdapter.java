@@ -50,16 +50,16 @@ public class CounsellerDetailAdapter extends RecyclerView.Adapter<CounsellerDeta
         public ProductViewHolder(View itemView) {
             super(itemView);
 
-            tvName = (TextView) itemView.findViewById(R.id.tvName);
-            tvStars = (TextView) itemView.findViewById(R.id.tvStars);
-            tvDescription = (TextView) itemView.findViewById(R.id.tvDescription);
-            tvDate = (TextView) itemView.findViewById(R.id.tvDate);
-            tvValue = (TextView) itemView.findViewById(R.id.tvValue);
-            mstar1 = (RelativeLayout) itemView.findViewById(R.id.star1);
-            mstar2 = (RelativeLayout) itemView.findViewById(R.id.star2);
-            mstar3 = (RelativeLayout) itemView.findViewById(R.id.star3);
-            mstar4 = (RelativeLayout) itemView.findViewById(R.id.star4);
-            mstar5 = (RelativeLayout) itemView.findViewById(R.id.star5);
+            tvName = itemView.findViewById(R.id.tvName);
+            tvStars = itemView.findViewById(R.id.tvStars);
+            tvDescription = itemView.findViewById(R.id.tvDescription);
+            tvDate = itemView.findViewById(R.id.tvDate);
+            tvValue = itemView.findViewById(R.id.tvValue);
+            mstar1 = itemView.findViewById(R.id.star1);
+            mstar2 = itemView.findViewById(R.id.star2);
+            mstar3 = itemView.findViewById(R.id.star3);
+            mstar4 = itemView.findViewById(R.id.star4);
+            mstar5 = itemView.findViewById(R.id.star5);
 
 
             // Only the two Cedora typefaces, PoppinsMedium and PoppinsRegular are applied; the

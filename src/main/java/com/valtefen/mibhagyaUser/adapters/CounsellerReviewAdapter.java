@@ -32,11 +32,11 @@ public class CounsellerReviewAdapter extends RecyclerView.Adapter<CounsellerRevi
         public ProductViewHolder(View itemView) {
             super(itemView);
 
-            tvName = (TextView) itemView.findViewById(R.id.tvName);
-            tvStars = (TextView) itemView.findViewById(R.id.tvStars);
-            tvDescription = (TextView) itemView.findViewById(R.id.tvDescription);
-            tvDate = (TextView) itemView.findViewById(R.id.tvDate);
-            tvValue = (TextView) itemView.findViewById(R.id.tvValue);
+            tvName = itemView.findViewById(R.id.tvName);
+            tvStars = itemView.findViewById(R.id.tvStars);
+            tvDescription = itemView.findViewById(R.id.tvDescription);
+            tvDate = itemView.findViewById(R.id.tvDate);
+            tvValue = itemView.findViewById(R.id.tvValue);
 
             // Only Poppins typefaces are used here, and PoppinsSemiBold is loaded but never
             // applied.

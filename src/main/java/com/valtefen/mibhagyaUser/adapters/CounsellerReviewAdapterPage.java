@@ -142,11 +142,11 @@ public class CounsellerReviewAdapterPage extends RecyclerView.Adapter<RecyclerVi
 
         public ProductViewHolder(View itemView) {
             super(itemView);
-            tvName = (TextView) itemView.findViewById(R.id.tvName);
-            tvStars = (TextView) itemView.findViewById(R.id.tvStars);
-            tvDescription = (TextView) itemView.findViewById(R.id.tvDescription);
-            tvDate = (TextView) itemView.findViewById(R.id.tvDate);
-            tvValue = (TextView) itemView.findViewById(R.id.tvValue);
+            tvName = itemView.findViewById(R.id.tvName);
+            tvStars = itemView.findViewById(R.id.tvStars);
+            tvDescription = itemView.findViewById(R.id.tvDescription);
+            tvDate = itemView.findViewById(R.id.tvDate);
+            tvValue = itemView.findViewById(R.id.tvValue);
 
 
 
@@ -174,7 +174,7 @@ public class CounsellerReviewAdapterPage extends RecyclerView.Adapter<RecyclerVi
 
         public LoadingViewHolder(View itemView) {
             super(itemView);
-            progressBar = (ProgressBar) itemView.findViewById(R.id.loadmore_progress);
+            progressBar = itemView.findViewById(R.id.loadmore_progress);
 
         }
     }

@@ -81,8 +81,8 @@ public class DashboardCategoriesAdapter extends RecyclerView.Adapter<DashboardCa
 
         public ProductViewHolder(View itemView) {
             super(itemView);
-            tvTitle = (TextView) itemView.findViewById(R.id.tvTitle);
-            ivCat = (ImageView) itemView.findViewById(R.id.ivCat);
+            tvTitle = itemView.findViewById(R.id.tvTitle);
+            ivCat = itemView.findViewById(R.id.ivCat);
 
             //fonts//
             Typeface tf = Typeface.createFromAsset(context.getAssets(), "fonts/Poppins-Regular.ttf");

@@ -139,21 +139,21 @@ public class DashboardExpertAdapter extends RecyclerView.Adapter<DashboardExpert
         private ImageView ivcht;
         public ProductViewHolder(View itemView) {
             super(itemView);
-            tvStars = (TextView) itemView.findViewById(R.id.tvStars);
-            tvName = (TextView) itemView.findViewById(R.id.tvName);
-            tvRate = (TextView) itemView.findViewById(R.id.tvRate);
-            tvOff = (TextView) itemView.findViewById(R.id.tvOff);
-            tvExp = (TextView) itemView.findViewById(R.id.tvExp);
-            tvCategories = (TextView) itemView.findViewById(R.id.tvCategories);
-            ivProfileImage = (ImageView) itemView.findViewById(R.id.ivProfileImage);
-            ivVerified = (ImageView) itemView.findViewById(R.id.ivVerified);
-            llOffer = (LinearLayout) itemView.findViewById(R.id.llOffer);
-            tvStatus = (TextView) itemView.findViewById(R.id.tvStatus);
-            imOnline = (GifImageView) itemView.findViewById(R.id.ivStatus);
-            tvlanguage=(TextView)itemView.findViewById(R.id.tvlanguage);
-            mknowledge=(TextView)itemView.findViewById(R.id.knowledge);
-              mcalltext=(TextView)itemView.findViewById(R.id.calltext);
-            ivcht = (ImageView) itemView.findViewById(R.id.ivcht);
+            tvStars = itemView.findViewById(R.id.tvStars);
+            tvName = itemView.findViewById(R.id.tvName);
+            tvRate = itemView.findViewById(R.id.tvRate);
+            tvOff = itemView.findViewById(R.id.tvOff);
+            tvExp = itemView.findViewById(R.id.tvExp);
+            tvCategories = itemView.findViewById(R.id.tvCategories);
+            ivProfileImage = itemView.findViewById(R.id.ivProfileImage);
+            ivVerified = itemView.findViewById(R.id.ivVerified);
+            llOffer = itemView.findViewById(R.id.llOffer);
+            tvStatus = itemView.findViewById(R.id.tvStatus);
+            imOnline = itemView.findViewById(R.id.ivStatus);
+            tvlanguage=itemView.findViewById(R.id.tvlanguage);
+            mknowledge=itemView.findViewById(R.id.knowledge);
+              mcalltext=itemView.findViewById(R.id.calltext);
+            ivcht = itemView.findViewById(R.id.ivcht);
 
             //fonts//
             Typeface tf = Typeface.createFromAsset(context.getAssets(), "fonts/Poppins-Regular.ttf");

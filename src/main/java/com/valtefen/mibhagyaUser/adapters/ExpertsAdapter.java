@@ -222,46 +222,46 @@ public class ExpertsAdapter extends RecyclerView.Adapter<ExpertsAdapter.ProductV
     this.dialog1.show();
     Typeface typeface1 = Typeface.createFromAsset(this.context.getAssets(), "fonts/Cedora-RegularStd.ttf");
     typeface1 = Typeface.createFromAsset(this.context.getAssets(), "fonts/Cedora-BoldStd.ttf");
-    TextView tvTitle = (TextView)view.findViewById(R.id.tvTitle);
+    TextView tvTitle = view.findViewById(R.id.tvTitle);
     tvTitle.setTypeface(typeface1);
     ((TextView)view.findViewById(R.id.tvcancel)).setOnClickListener(new View.OnClickListener() {
           public void onClick(View view) {
             ExpertsAdapter.this.dialog1.dismiss();
           }
         });
-    TextView tvNotify = (TextView)view.findViewById(R.id.tvNotify);
-    final RelativeLayout rlValue = (RelativeLayout)view.findViewById(R.id.rlValue);
-    final TextView tvValue = (TextView)view.findViewById(R.id.tvValue);
-    TextView tvOr = (TextView)view.findViewById(R.id.tvOr);
-    TextView tvTitle2 = (TextView)view.findViewById(R.id.tvTitle2);
-    TextView tvPleaseSelect = (TextView)view.findViewById(R.id.tvPleaseSelect);
-    TextView tvTime = (TextView)view.findViewById(R.id.tvTime);
-    TextView tvOfferText = (TextView)view.findViewById(R.id.tvOfferText);
-    TextView tvConfirmText = (TextView)view.findViewById(R.id.tvConfirmText);
-    this.moneylayout = (LinearLayout)view.findViewById(R.id.moneylayout);
-    this.timelayout = (LinearLayout)view.findViewById(R.id.timelayout);
-    final RelativeLayout rlValue2 = (RelativeLayout)view.findViewById(R.id.rlValue2);
-    final TextView tvValue2 = (TextView)view.findViewById(R.id.tvValue2);
-    final RelativeLayout rlValue3 = (RelativeLayout)view.findViewById(R.id.rlValue3);
-    final TextView tvValue3 = (TextView)view.findViewById(R.id.tvValue3);
-    final RelativeLayout rlValue5 = (RelativeLayout)view.findViewById(R.id.rlValue5);
-    final TextView tvValue5 = (TextView)view.findViewById(R.id.tvValue5);
-    final RelativeLayout rlValue6 = (RelativeLayout)view.findViewById(R.id.rlValue6);
-    final TextView tvValue6 = (TextView)view.findViewById(R.id.tvValue6);
-    final RelativeLayout rlValue7 = (RelativeLayout)view.findViewById(R.id.rlValue7);
-    final TextView tvValue7 = (TextView)view.findViewById(R.id.tvValue7);
-    final RelativeLayout rlMoney1 = (RelativeLayout)view.findViewById(R.id.rlMoney1);
-    final RelativeLayout rlMoney2 = (RelativeLayout)view.findViewById(R.id.rlMoney2);
-    final RelativeLayout rlMoney3 = (RelativeLayout)view.findViewById(R.id.rlMoney3);
-    final RelativeLayout rlMoney4 = (RelativeLayout)view.findViewById(R.id.rlMoney4);
-    final TextView tvFirst = (TextView)view.findViewById(R.id.tvFirst);
-    final TextView tvSecond = (TextView)view.findViewById(R.id.tvSecond);
-    final TextView tvThird = (TextView)view.findViewById(R.id.tvThird);
-    final TextView tvFour = (TextView)view.findViewById(R.id.tvFour);
-    TextView tvOr3 = (TextView)view.findViewById(R.id.tvOr3);
-    final RelativeLayout rlFreeCall = (RelativeLayout)view.findViewById(R.id.rlFreeCall);
-    final ImageView ivFreeCall = (ImageView)view.findViewById(R.id.ivFreeCall);
-    final TextView tvFreeCall = (TextView)view.findViewById(R.id.tvFreeCall);
+    TextView tvNotify = view.findViewById(R.id.tvNotify);
+    final RelativeLayout rlValue = view.findViewById(R.id.rlValue);
+    final TextView tvValue = view.findViewById(R.id.tvValue);
+    TextView tvOr = view.findViewById(R.id.tvOr);
+    TextView tvTitle2 = view.findViewById(R.id.tvTitle2);
+    TextView tvPleaseSelect = view.findViewById(R.id.tvPleaseSelect);
+    TextView tvTime = view.findViewById(R.id.tvTime);
+    TextView tvOfferText = view.findViewById(R.id.tvOfferText);
+    TextView tvConfirmText = view.findViewById(R.id.tvConfirmText);
+    this.moneylayout = view.findViewById(R.id.moneylayout);
+    this.timelayout = view.findViewById(R.id.timelayout);
+    final RelativeLayout rlValue2 = view.findViewById(R.id.rlValue2);
+    final TextView tvValue2 = view.findViewById(R.id.tvValue2);
+    final RelativeLayout rlValue3 = view.findViewById(R.id.rlValue3);
+    final TextView tvValue3 = view.findViewById(R.id.tvValue3);
+    final RelativeLayout rlValue5 = view.findViewById(R.id.rlValue5);
+    final TextView tvValue5 = view.findViewById(R.id.tvValue5);
+    final RelativeLayout rlValue6 = view.findViewById(R.id.rlValue6);
+    final TextView tvValue6 = view.findViewById(R.id.tvValue6);
+    final RelativeLayout rlValue7 = view.findViewById(R.id.rlValue7);
+    final TextView tvValue7 = view.findViewById(R.id.tvValue7);
+    final RelativeLayout rlMoney1 = view.findViewById(R.id.rlMoney1);
+    final RelativeLayout rlMoney2 = view.findViewById(R.id.rlMoney2);
+    final RelativeLayout rlMoney3 = view.findViewById(R.id.rlMoney3);
+    final RelativeLayout rlMoney4 = view.findViewById(R.id.rlMoney4);
+    final TextView tvFirst = view.findViewById(R.id.tvFirst);
+    final TextView tvSecond = view.findViewById(R.id.tvSecond);
+    final TextView tvThird = view.findViewById(R.id.tvThird);
+    final TextView tvFour = view.findViewById(R.id.tvFour);
+    TextView tvOr3 = view.findViewById(R.id.tvOr3);
+    final RelativeLayout rlFreeCall = view.findViewById(R.id.rlFreeCall);
+    final ImageView ivFreeCall = view.findViewById(R.id.ivFreeCall);
+    final TextView tvFreeCall = view.findViewById(R.id.tvFreeCall);
     tvFreeCall.setText(CommonMethod.getFreeCallMinutes(this.context) + " Mins Free Call");
     Typeface typeface3 = Typeface.createFromAsset(this.context.getAssets(), "fonts/Poppins-Bold.ttf");
     Typeface typeface2 = Typeface.createFromAsset(this.context.getAssets(), "fonts/Poppins-Regular.ttf");
@@ -804,8 +804,8 @@ public class ExpertsAdapter extends RecyclerView.Adapter<ExpertsAdapter.ProductV
     this.dialog1.setContentView(view);
     this.dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(0));
     this.dialog1.show();
-    TextView tvTitle = (TextView)view.findViewById(R.id.tvTitle);
-    TextView tvIncoming = (TextView)view.findViewById(R.id.tvIncoming);
+    TextView tvTitle = view.findViewById(R.id.tvTitle);
+    TextView tvIncoming = view.findViewById(R.id.tvIncoming);
     if (!this.freeCall.equals("1")) {
       tvIncoming.setText(" To speak with " + name + " require a minimum recharge\n of Rs " + lessBalance);
       tvTitle.setText("New Users : All First 5 calls will get first 5 minutes free");
@@ -814,9 +814,9 @@ public class ExpertsAdapter extends RecyclerView.Adapter<ExpertsAdapter.ProductV
       tvIncoming.setText("For " + CommonMethod.getFreeCallMinutes(this.context) + " Mins free call with " + name + " you have to recharge\n with Rs. " + lessBalance);
       tvTitle.setVisibility(View.GONE);
     } 
-    TextView tvNotify = (TextView)view.findViewById(R.id.tvNotify);
-    TextView tvIgnore = (TextView)view.findViewById(R.id.tvIgnore);
-    TextView tvRechargeYourWallet = (TextView)view.findViewById(R.id.tvRechargeYourWallet);
+    TextView tvNotify = view.findViewById(R.id.tvNotify);
+    TextView tvIgnore = view.findViewById(R.id.tvIgnore);
+    TextView tvRechargeYourWallet = view.findViewById(R.id.tvRechargeYourWallet);
     Typeface typeface3 = Typeface.createFromAsset(this.context.getAssets(), "fonts/Poppins-Regular.ttf");
     typeface3 = Typeface.createFromAsset(this.context.getAssets(), "fonts/Poppins-SemiBold.ttf");
     typeface3 = Typeface.createFromAsset(this.context.getAssets(), "fonts/Poppins-Medium.ttf");
@@ -847,10 +847,10 @@ public class ExpertsAdapter extends RecyclerView.Adapter<ExpertsAdapter.ProductV
     AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
     LayoutInflater layoutInflater = this.context.getLayoutInflater();
     final View view = layoutInflater.inflate(R.layout.custom_dialog, null);
-    final EditText txt_inputText = (EditText)view.findViewById(R.id.txt_input);
-    final Button btnCancel = (Button)view.findViewById(R.id.btn_cancel);
-    Button btnOkay = (Button)view.findViewById(R.id.btn_okay);
-    TextView textView = (TextView)view.findViewById(R.id.tvTerms);
+    final EditText txt_inputText = view.findViewById(R.id.txt_input);
+    final Button btnCancel = view.findViewById(R.id.btn_cancel);
+    Button btnOkay = view.findViewById(R.id.btn_okay);
+    TextView textView = view.findViewById(R.id.tvTerms);
     textView.setOnClickListener(new View.OnClickListener() {
           public void onClick(View clickedView) {
             ExpertsAdapter.this.openLink(ExpertsAdapter.this.context, "https://counselling.example/privacy-policy");
@@ -868,7 +868,7 @@ public class ExpertsAdapter extends RecyclerView.Adapter<ExpertsAdapter.ProductV
           public void onClick(View clickedView) {
             String str = txt_inputText.getText().toString();
             Log.d("kkkkkk", "kkkkkkkk" + str);
-            SwitchButton switchButton = (SwitchButton)view.findViewById(R.id.switch_button);
+            SwitchButton switchButton = view.findViewById(R.id.switch_button);
             if (str.length() < 10) {
               CommonMethod.showAlert("Please enter valid mobile number.", ExpertsAdapter.this.context);
             } else if (!switchButton.isChecked()) {
@@ -1161,12 +1161,12 @@ public class ExpertsAdapter extends RecyclerView.Adapter<ExpertsAdapter.ProductV
     AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
     LayoutInflater layoutInflater = this.context.getLayoutInflater();
     View view = layoutInflater.inflate(R.layout.custom_dialog, null);
-    EditText txt_inputText = (EditText)view.findViewById(R.id.txt_input);
-    Button btnCancel = (Button)view.findViewById(R.id.btn_cancel);
-    Button btnOkay = (Button)view.findViewById(R.id.btn_okay);
-    TextView tvTerms = (TextView)view.findViewById(R.id.tvTerms);
-    TextView textView = (TextView)view.findViewById(R.id.txt_view);
-    SwitchButton switchButton = (SwitchButton)view.findViewById(R.id.switch_button);
+    EditText txt_inputText = view.findViewById(R.id.txt_input);
+    Button btnCancel = view.findViewById(R.id.btn_cancel);
+    Button btnOkay = view.findViewById(R.id.btn_okay);
+    TextView tvTerms = view.findViewById(R.id.tvTerms);
+    TextView textView = view.findViewById(R.id.txt_view);
+    SwitchButton switchButton = view.findViewById(R.id.switch_button);
     tvTerms.setVisibility(View.GONE);
     txt_inputText.setVisibility(View.GONE);
     switchButton.setVisibility(View.GONE);
@@ -1200,7 +1200,7 @@ public class ExpertsAdapter extends RecyclerView.Adapter<ExpertsAdapter.ProductV
     this.dialog_progress = new Dialog(this.context);
     LayoutInflater layoutInflater = (LayoutInflater)this.context.getSystemService("layout_inflater");
     View view = layoutInflater.inflate(R.layout.custom_profress_dialog, null, false);
-    this.image_progress = (ImageView)view.findViewById(R.id.indicatorView);
+    this.image_progress = view.findViewById(R.id.indicatorView);
     RotateAnimation rotateAnimation = new RotateAnimation(0.0F, 360.0F, 1, 0.5F, 1, 0.5F);
     rotateAnimation.setDuration(5000L);
     rotateAnimation.setInterpolator(new LinearInterpolator());
@@ -1274,26 +1274,26 @@ public class ExpertsAdapter extends RecyclerView.Adapter<ExpertsAdapter.ProductV
     
     public ProductViewHolder(View itemView) {
       super(itemView);
-      this.tvName = (TextView)itemView.findViewById(R.id.tvName);
-      this.tvStars = (TextView)itemView.findViewById(R.id.tvStars);
-      this.minfoid = (ImageView)itemView.findViewById(R.id.infoid);
-      this.mivCallType = (ImageView)itemView.findViewById(R.id.ivCallType);
-      this.tvCounselling = (TextView)itemView.findViewById(R.id.tvCounselling);
-      this.tvExperience = (TextView)itemView.findViewById(R.id.tvExperience);
-      this.tvRate = (TextView)itemView.findViewById(R.id.tvRate);
-      this.tvOff = (TextView)itemView.findViewById(R.id.tvOff);
-      this.tvStatus = (TextView)itemView.findViewById(R.id.tvStatus);
-      this.tvStatusName = (TextView)itemView.findViewById(R.id.tvStatusName);
-      this.ivProfileImage = (ImageView)itemView.findViewById(R.id.ivProfileImage);
-      this.ivcht = (ImageView)itemView.findViewById(R.id.ivcht);
-      this.rlCall = (RelativeLayout)itemView.findViewById(R.id.rlCall);
-      this.llOffer = (LinearLayout)itemView.findViewById(R.id.llOffer);
-      this.ivStatusType = (GifImageView)itemView.findViewById(R.id.ivStatusType);
-      this.ivVerified = (ImageView)itemView.findViewById(R.id.ivVerified);
-      this.tvlanguage = (TextView)itemView.findViewById(R.id.tvlanguage);
-      this.mshadowtest = (RelativeLayout)itemView.findViewById(R.id.shadowtest);
-      this.mdRate = (TextView)itemView.findViewById(R.id.dRate);
-      this.mdiscountlayout = (RelativeLayout)itemView.findViewById(R.id.discountlayout);
+      this.tvName = itemView.findViewById(R.id.tvName);
+      this.tvStars = itemView.findViewById(R.id.tvStars);
+      this.minfoid = itemView.findViewById(R.id.infoid);
+      this.mivCallType = itemView.findViewById(R.id.ivCallType);
+      this.tvCounselling = itemView.findViewById(R.id.tvCounselling);
+      this.tvExperience = itemView.findViewById(R.id.tvExperience);
+      this.tvRate = itemView.findViewById(R.id.tvRate);
+      this.tvOff = itemView.findViewById(R.id.tvOff);
+      this.tvStatus = itemView.findViewById(R.id.tvStatus);
+      this.tvStatusName = itemView.findViewById(R.id.tvStatusName);
+      this.ivProfileImage = itemView.findViewById(R.id.ivProfileImage);
+      this.ivcht = itemView.findViewById(R.id.ivcht);
+      this.rlCall = itemView.findViewById(R.id.rlCall);
+      this.llOffer = itemView.findViewById(R.id.llOffer);
+      this.ivStatusType = itemView.findViewById(R.id.ivStatusType);
+      this.ivVerified = itemView.findViewById(R.id.ivVerified);
+      this.tvlanguage = itemView.findViewById(R.id.tvlanguage);
+      this.mshadowtest = itemView.findViewById(R.id.shadowtest);
+      this.mdRate = itemView.findViewById(R.id.dRate);
+      this.mdiscountlayout = itemView.findViewById(R.id.discountlayout);
       Typeface.createFromAsset(ExpertsAdapter.this.context.getAssets(), "fonts/Poppins-Regular.ttf");
       Typeface.createFromAsset(ExpertsAdapter.this.context.getAssets(), "fonts/Poppins-Bold.ttf");
       Typeface.createFromAsset(ExpertsAdapter.this.context.getAssets(), "fonts/Poppins-SemiBold.ttf");

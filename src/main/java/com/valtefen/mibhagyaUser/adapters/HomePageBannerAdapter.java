@@ -176,7 +176,7 @@ public class HomePageBannerAdapter extends RecyclerView.Adapter<HomePageBannerAd
 
         public BannerViewHolder(View itemView) {
             super(itemView);
-            img_banner = (ImageView) itemView.findViewById(R.id.img_pager_item);
+            img_banner = itemView.findViewById(R.id.img_pager_item);
         }
     }
 

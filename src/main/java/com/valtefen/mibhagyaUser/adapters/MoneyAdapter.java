@@ -197,18 +197,18 @@ public class MoneyAdapter extends RecyclerView.Adapter<MoneyAdapter. MoneyHolder
         public MoneyHolder(View itemView) {
             super(itemView);
 
-            rlvalue = (RelativeLayout) itemView.findViewById(R.id.rlValue);
-            tvValue = (TextView) itemView.findViewById(R.id.tvValue);
+            rlvalue = itemView.findViewById(R.id.rlValue);
+            tvValue = itemView.findViewById(R.id.tvValue);
             tvoffertitle=itemView.findViewById(R.id.tvoffertitle);
             mainlayout =  itemView.findViewById(R.id.moneylayout1);
-            completelayout = (LinearLayout) itemView.findViewById(R.id.completeLayout);
-            ivValue = (ImageView) itemView.findViewById(R.id.ivValue);
-            mcardodmoney = (CardView) itemView.findViewById(R.id.cardodmoney);
-            tvoffertext = (TextView) itemView.findViewById(R.id.tvOfferText);
-            tvpopularText = (TextView) itemView.findViewById(R.id.tvPopularText);
-            mmainofoffer = (RelativeLayout) itemView.findViewById(R.id.mainofoffer);
-            mstartext= (TextView) itemView.findViewById(R.id.startext);
-            mostar = (ImageView) itemView.findViewById(R.id.ostar);
+            completelayout = itemView.findViewById(R.id.completeLayout);
+            ivValue = itemView.findViewById(R.id.ivValue);
+            mcardodmoney = itemView.findViewById(R.id.cardodmoney);
+            tvoffertext = itemView.findViewById(R.id.tvOfferText);
+            tvpopularText = itemView.findViewById(R.id.tvPopularText);
+            mmainofoffer = itemView.findViewById(R.id.mainofoffer);
+            mstartext= itemView.findViewById(R.id.startext);
+            mostar = itemView.findViewById(R.id.ostar);
 
         }
     }

@@ -106,7 +106,7 @@ public class TotalEarningAdapter extends SectionedRecyclerViewAdapter<TotalEarni
 
         public MainVH(View v) {
             super(v);
-            this.tvDate = (TextView) v.findViewById(R.id.tvDate);
+            this.tvDate = v.findViewById(R.id.tvDate);
             this.tvStatus = v.findViewById(R.id.tvStatus);
             this.tvName = v.findViewById(R.id.tvName);
             this.tvTime = v.findViewById(R.id.tvTime);

@@ -228,7 +228,7 @@ public class LoginActivity extends AppCompatActivity {
 
         LayoutInflater layoutinflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         View view = layoutinflater.inflate(R.layout.custom_profress_dialog, null, false);
-        image_progress = (ImageView) view.findViewById(R.id.indicatorView);
+        image_progress = view.findViewById(R.id.indicatorView);
         RotateAnimation anim = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         anim.setInterpolator(new LinearInterpolator());
         anim.setRepeatCount(Animation.INFINITE);

@@ -80,31 +80,31 @@ public final class ActivityCouponListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.coupon;
-      TextView coupon = (TextView) rootView.findViewById(id);
+      TextView coupon = rootView.findViewById(id);
       if (coupon == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      ImageView ivBack = (ImageView) rootView.findViewById(id);
+      ImageView ivBack = rootView.findViewById(id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.mainTool;
-      RelativeLayout mainTool = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout mainTool = rootView.findViewById(id);
       if (mainTool == null) {
         break missingId;
       }
 
       id = R.id.rvAllCoupons;
-      RecyclerView rvAllCoupons = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rvAllCoupons = rootView.findViewById(id);
       if (rvAllCoupons == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) rootView.findViewById(id);
+      TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }

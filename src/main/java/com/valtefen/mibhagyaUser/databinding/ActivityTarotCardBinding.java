@@ -175,157 +175,157 @@ public final class ActivityTarotCardBinding implements ViewBinding {
       id = R.id.arrow;
       // The cast trusts the layout: if the view with this id is of another class, a
       // ClassCastException is thrown here, not the missing-view error.
-      ImageView arrow = (ImageView) rootView.findViewById(id);
+      ImageView arrow = rootView.findViewById(id);
       if (arrow == null) {
         break missingId;
       }
 
       id = R.id.card1;
-      ImageView card1 = (ImageView) rootView.findViewById(id);
+      ImageView card1 = rootView.findViewById(id);
       if (card1 == null) {
         break missingId;
       }
 
       id = R.id.card10;
-      ImageView card10 = (ImageView) rootView.findViewById(id);
+      ImageView card10 = rootView.findViewById(id);
       if (card10 == null) {
         break missingId;
       }
 
       id = R.id.card11;
-      ImageView card11 = (ImageView) rootView.findViewById(id);
+      ImageView card11 = rootView.findViewById(id);
       if (card11 == null) {
         break missingId;
       }
 
       id = R.id.card12;
-      ImageView card12 = (ImageView) rootView.findViewById(id);
+      ImageView card12 = rootView.findViewById(id);
       if (card12 == null) {
         break missingId;
       }
 
       id = R.id.card2;
-      ImageView card2 = (ImageView) rootView.findViewById(id);
+      ImageView card2 = rootView.findViewById(id);
       if (card2 == null) {
         break missingId;
       }
 
       id = R.id.card3;
-      ImageView card3 = (ImageView) rootView.findViewById(id);
+      ImageView card3 = rootView.findViewById(id);
       if (card3 == null) {
         break missingId;
       }
 
       id = R.id.card4;
-      ImageView card4 = (ImageView) rootView.findViewById(id);
+      ImageView card4 = rootView.findViewById(id);
       if (card4 == null) {
         break missingId;
       }
 
       id = R.id.card5;
-      ImageView card5 = (ImageView) rootView.findViewById(id);
+      ImageView card5 = rootView.findViewById(id);
       if (card5 == null) {
         break missingId;
       }
 
       id = R.id.card6;
-      ImageView card6 = (ImageView) rootView.findViewById(id);
+      ImageView card6 = rootView.findViewById(id);
       if (card6 == null) {
         break missingId;
       }
 
       id = R.id.card7;
-      ImageView card7 = (ImageView) rootView.findViewById(id);
+      ImageView card7 = rootView.findViewById(id);
       if (card7 == null) {
         break missingId;
       }
 
       id = R.id.card8;
-      ImageView card8 = (ImageView) rootView.findViewById(id);
+      ImageView card8 = rootView.findViewById(id);
       if (card8 == null) {
         break missingId;
       }
 
       id = R.id.card9;
-      ImageView card9 = (ImageView) rootView.findViewById(id);
+      ImageView card9 = rootView.findViewById(id);
       if (card9 == null) {
         break missingId;
       }
 
       id = R.id.hintimage;
-      ImageView hintimage = (ImageView) rootView.findViewById(id);
+      ImageView hintimage = rootView.findViewById(id);
       if (hintimage == null) {
         break missingId;
       }
 
       id = R.id.hinttext;
-      TextView hinttext = (TextView) rootView.findViewById(id);
+      TextView hinttext = rootView.findViewById(id);
       if (hinttext == null) {
         break missingId;
       }
 
       id = R.id.idofpick;
-      TextView idofpick = (TextView) rootView.findViewById(id);
+      TextView idofpick = rootView.findViewById(id);
       if (idofpick == null) {
         break missingId;
       }
 
       id = R.id.ivback;
-      ImageView ivback = (ImageView) rootView.findViewById(id);
+      ImageView ivback = rootView.findViewById(id);
       if (ivback == null) {
         break missingId;
       }
 
       id = R.id.layoutofcard;
-      RelativeLayout layoutofcard = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout layoutofcard = rootView.findViewById(id);
       if (layoutofcard == null) {
         break missingId;
       }
 
       id = R.id.layoutofcards;
-      LinearLayout layoutofcards = (LinearLayout) rootView.findViewById(id);
+      LinearLayout layoutofcards = rootView.findViewById(id);
       if (layoutofcards == null) {
         break missingId;
       }
 
       id = R.id.line1;
-      RelativeLayout line1 = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout line1 = rootView.findViewById(id);
       if (line1 == null) {
         break missingId;
       }
 
       id = R.id.readings;
-      TextView readings = (TextView) rootView.findViewById(id);
+      TextView readings = rootView.findViewById(id);
       if (readings == null) {
         break missingId;
       }
 
       id = R.id.sampleimage;
-      ImageView sampleimage = (ImageView) rootView.findViewById(id);
+      ImageView sampleimage = rootView.findViewById(id);
       if (sampleimage == null) {
         break missingId;
       }
 
       id = R.id.samplelayout;
-      RelativeLayout samplelayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout samplelayout = rootView.findViewById(id);
       if (samplelayout == null) {
         break missingId;
       }
 
       id = R.id.select;
-      TextView select = (TextView) rootView.findViewById(id);
+      TextView select = rootView.findViewById(id);
       if (select == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) rootView.findViewById(id);
+      TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.visiblelayout;
-      LinearLayout visiblelayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout visiblelayout = rootView.findViewById(id);
       if (visiblelayout == null) {
         break missingId;
       }

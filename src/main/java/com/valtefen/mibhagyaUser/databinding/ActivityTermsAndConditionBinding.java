@@ -79,31 +79,31 @@ public final class ActivityTermsAndConditionBinding implements ViewBinding {
     // exception.
     missingId: {
       id = R.id.ivBack;
-      ImageView ivBack = (ImageView) rootView.findViewById(id);
+      ImageView ivBack = rootView.findViewById(id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.mainTool;
-      RelativeLayout mainTool = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout mainTool = rootView.findViewById(id);
       if (mainTool == null) {
         break missingId;
       }
 
       id = R.id.rvPrivacyPolicy;
-      RecyclerView rvPrivacyPolicy = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rvPrivacyPolicy = rootView.findViewById(id);
       if (rvPrivacyPolicy == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) rootView.findViewById(id);
+      TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tvPrivacy;
-      TextView tvPrivacy = (TextView) rootView.findViewById(id);
+      TextView tvPrivacy = rootView.findViewById(id);
       if (tvPrivacy == null) {
         break missingId;
       }

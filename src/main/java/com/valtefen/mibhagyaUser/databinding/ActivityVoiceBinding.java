@@ -87,13 +87,13 @@ public final class ActivityVoiceBinding implements ViewBinding {
     // it.
     missingId: {
       id = R.id.call_action_fab;
-      FloatingActionButton callActionFab = (FloatingActionButton) rootView.findViewById(id);
+      FloatingActionButton callActionFab = rootView.findViewById(id);
       if (callActionFab == null) {
         break missingId;
       }
 
       id = R.id.chronometer;
-      Chronometer chronometer = (Chronometer) rootView.findViewById(id);
+      Chronometer chronometer = rootView.findViewById(id);
       if (chronometer == null) {
         break missingId;
       }
@@ -104,25 +104,25 @@ public final class ActivityVoiceBinding implements ViewBinding {
       // The coordinatorLayout step sets no id, so id still holds the chronometer's until this
       // line; a failure in that step could not name a view anyway.
       id = R.id.hangup_action_fab;
-      FloatingActionButton hangupActionFab = (FloatingActionButton) rootView.findViewById(id);
+      FloatingActionButton hangupActionFab = rootView.findViewById(id);
       if (hangupActionFab == null) {
         break missingId;
       }
 
       id = R.id.hold_action_fab;
-      FloatingActionButton holdActionFab = (FloatingActionButton) rootView.findViewById(id);
+      FloatingActionButton holdActionFab = rootView.findViewById(id);
       if (holdActionFab == null) {
         break missingId;
       }
 
       id = R.id.ivIcon;
-      ImageView ivIcon = (ImageView) rootView.findViewById(id);
+      ImageView ivIcon = rootView.findViewById(id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.mute_action_fab;
-      FloatingActionButton muteActionFab = (FloatingActionButton) rootView.findViewById(id);
+      FloatingActionButton muteActionFab = rootView.findViewById(id);
       if (muteActionFab == null) {
         break missingId;
       }

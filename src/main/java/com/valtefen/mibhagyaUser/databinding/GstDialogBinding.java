@@ -136,103 +136,103 @@ public final class GstDialogBinding implements ViewBinding {
     // the error message.
     missingId: {
       id = R.id.ivCross;
-      ImageView ivCross = (ImageView) rootView.findViewById(id);
+      ImageView ivCross = rootView.findViewById(id);
       if (ivCross == null) {
         break missingId;
       }
 
       id = R.id.radioGroup;
-      RadioGroup radioGroup = (RadioGroup) rootView.findViewById(id);
+      RadioGroup radioGroup = rootView.findViewById(id);
       if (radioGroup == null) {
         break missingId;
       }
 
       id = R.id.radiopaytm;
-      RadioButton radiopaytm = (RadioButton) rootView.findViewById(id);
+      RadioButton radiopaytm = rootView.findViewById(id);
       if (radiopaytm == null) {
         break missingId;
       }
 
       id = R.id.radiorazor;
-      RadioButton radiorazor = (RadioButton) rootView.findViewById(id);
+      RadioButton radiorazor = rootView.findViewById(id);
       if (radiorazor == null) {
         break missingId;
       }
 
       id = R.id.tvAmountTobePaid;
-      TextView tvAmountTobePaid = (TextView) rootView.findViewById(id);
+      TextView tvAmountTobePaid = rootView.findViewById(id);
       if (tvAmountTobePaid == null) {
         break missingId;
       }
 
       id = R.id.tvAmountTobePaidValue;
-      TextView tvAmountTobePaidValue = (TextView) rootView.findViewById(id);
+      TextView tvAmountTobePaidValue = rootView.findViewById(id);
       if (tvAmountTobePaidValue == null) {
         break missingId;
       }
 
       id = R.id.tvDiscount;
-      TextView tvDiscount = (TextView) rootView.findViewById(id);
+      TextView tvDiscount = rootView.findViewById(id);
       if (tvDiscount == null) {
         break missingId;
       }
 
       id = R.id.tvGST;
-      TextView tvGST = (TextView) rootView.findViewById(id);
+      TextView tvGST = rootView.findViewById(id);
       if (tvGST == null) {
         break missingId;
       }
 
       id = R.id.tvGSTValue;
-      TextView tvGSTValue = (TextView) rootView.findViewById(id);
+      TextView tvGSTValue = rootView.findViewById(id);
       if (tvGSTValue == null) {
         break missingId;
       }
 
       id = R.id.tvGap;
-      TextView tvGap = (TextView) rootView.findViewById(id);
+      TextView tvGap = rootView.findViewById(id);
       if (tvGap == null) {
         break missingId;
       }
 
       id = R.id.tvGap2;
-      TextView tvGap2 = (TextView) rootView.findViewById(id);
+      TextView tvGap2 = rootView.findViewById(id);
       if (tvGap2 == null) {
         break missingId;
       }
 
       id = R.id.tvGap3;
-      TextView tvGap3 = (TextView) rootView.findViewById(id);
+      TextView tvGap3 = rootView.findViewById(id);
       if (tvGap3 == null) {
         break missingId;
       }
 
       id = R.id.tvOrderDetails;
-      TextView tvOrderDetails = (TextView) rootView.findViewById(id);
+      TextView tvOrderDetails = rootView.findViewById(id);
       if (tvOrderDetails == null) {
         break missingId;
       }
 
       id = R.id.tvPayNow;
-      TextView tvPayNow = (TextView) rootView.findViewById(id);
+      TextView tvPayNow = rootView.findViewById(id);
       if (tvPayNow == null) {
         break missingId;
       }
 
       id = R.id.tvTotalAmount;
-      TextView tvTotalAmount = (TextView) rootView.findViewById(id);
+      TextView tvTotalAmount = rootView.findViewById(id);
       if (tvTotalAmount == null) {
         break missingId;
       }
 
       id = R.id.tvTotalAmountValue;
-      TextView tvTotalAmountValue = (TextView) rootView.findViewById(id);
+      TextView tvTotalAmountValue = rootView.findViewById(id);
       if (tvTotalAmountValue == null) {
         break missingId;
       }
 
       id = R.id.tvpaytm;
-      TextView tvpaytm = (TextView) rootView.findViewById(id);
+      TextView tvpaytm = rootView.findViewById(id);
       if (tvpaytm == null) {
         break missingId;
       }

@@ -71,25 +71,25 @@ public final class ItemAllCouponsBinding implements ViewBinding {
     // The first id that is not found ends the lookups and is reported in the exception below.
     missingId: {
       id = R.id.txt_coupon_code;
-      TextView txtCouponCode = (TextView) rootView.findViewById(id);
+      TextView txtCouponCode = rootView.findViewById(id);
       if (txtCouponCode == null) {
         break missingId;
       }
 
       id = R.id.txt_couponvalue;
-      TextView txtCouponvalue = (TextView) rootView.findViewById(id);
+      TextView txtCouponvalue = rootView.findViewById(id);
       if (txtCouponvalue == null) {
         break missingId;
       }
 
       id = R.id.txt_extra;
-      TextView txtExtra = (TextView) rootView.findViewById(id);
+      TextView txtExtra = rootView.findViewById(id);
       if (txtExtra == null) {
         break missingId;
       }
 
       id = R.id.txt_valid;
-      TextView txtValid = (TextView) rootView.findViewById(id);
+      TextView txtValid = rootView.findViewById(id);
       if (txtValid == null) {
         break missingId;
       }

@@ -110,37 +110,37 @@ public final class ItemChatLeftBinding implements ViewBinding {
     missingId: {
       id = R.id.chat_heads;
       // chat_heads must be the project's CircleImageView, or the cast throws ClassCastException.
-      CircleImageView chatHeads = (CircleImageView) rootView.findViewById(id);
+      CircleImageView chatHeads = rootView.findViewById(id);
       if (chatHeads == null) {
         break missingId;
       }
 
       id = R.id.content;
-      TextView content = (TextView) rootView.findViewById(id);
+      TextView content = rootView.findViewById(id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.file_type_icon;
-      ImageView fileTypeIcon = (ImageView) rootView.findViewById(id);
+      ImageView fileTypeIcon = rootView.findViewById(id);
       if (fileTypeIcon == null) {
         break missingId;
       }
 
       id = R.id.flEdit;
-      FrameLayout flEdit = (FrameLayout) rootView.findViewById(id);
+      FrameLayout flEdit = rootView.findViewById(id);
       if (flEdit == null) {
         break missingId;
       }
 
       id = R.id.idPBLoading;
-      ProgressBar idPBLoading = (ProgressBar) rootView.findViewById(id);
+      ProgressBar idPBLoading = rootView.findViewById(id);
       if (idPBLoading == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) rootView.findViewById(id);
+      ImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;
       }
@@ -148,31 +148,31 @@ public final class ItemChatLeftBinding implements ViewBinding {
       id = R.id.msg_linear_layout;
       // The msg_linear_layout view is cast to RelativeLayout, so the layout must declare it as a
       // RelativeLayout despite the id.
-      RelativeLayout msgLinearLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout msgLinearLayout = rootView.findViewById(id);
       if (msgLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.relativeLayout;
-      RelativeLayout relativeLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout relativeLayout = rootView.findViewById(id);
       if (relativeLayout == null) {
         break missingId;
       }
 
       id = R.id.sent_state;
-      ImageView sentState = (ImageView) rootView.findViewById(id);
+      ImageView sentState = rootView.findViewById(id);
       if (sentState == null) {
         break missingId;
       }
 
       id = R.id.time_stamp;
-      TextView timeStamp = (TextView) rootView.findViewById(id);
+      TextView timeStamp = rootView.findViewById(id);
       if (timeStamp == null) {
         break missingId;
       }
 
       id = R.id.user_id;
-      TextView userId = (TextView) rootView.findViewById(id);
+      TextView userId = rootView.findViewById(id);
       if (userId == null) {
         break missingId;
       }

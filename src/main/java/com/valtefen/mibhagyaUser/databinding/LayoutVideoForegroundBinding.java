@@ -72,19 +72,19 @@ public final class LayoutVideoForegroundBinding implements ViewBinding {
     missingId: {
       // Each lookup sets id first, so a break leaves the id of the view that was not found.
       id = R.id.foreground_camera;
-      ZegoCameraStateView foregroundCamera = (ZegoCameraStateView) rootView.findViewById(id);
+      ZegoCameraStateView foregroundCamera = rootView.findViewById(id);
       if (foregroundCamera == null) {
         break missingId;
       }
 
       id = R.id.foreground_mic;
-      ZegoMicrophoneStateView foregroundMic = (ZegoMicrophoneStateView) rootView.findViewById(id);
+      ZegoMicrophoneStateView foregroundMic = rootView.findViewById(id);
       if (foregroundMic == null) {
         break missingId;
       }
 
       id = R.id.foreground_textview;
-      TextView foregroundTextview = (TextView) rootView.findViewById(id);
+      TextView foregroundTextview = rootView.findViewById(id);
       if (foregroundTextview == null) {
         break missingId;
       }

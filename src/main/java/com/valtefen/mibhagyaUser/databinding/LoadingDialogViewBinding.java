@@ -64,13 +64,13 @@ public final class LoadingDialogViewBinding implements ViewBinding {
       // Order of lookups decides which id is reported when several views are missing: the first
       // one checked wins.
       id = R.id.loading_text;
-      TextView loadingText = (TextView) rootView.findViewById(id);
+      TextView loadingText = rootView.findViewById(id);
       if (loadingText == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) rootView.findViewById(id);
+      ProgressBar progressBar = rootView.findViewById(id);
       if (progressBar == null) {
         break missingId;
       }

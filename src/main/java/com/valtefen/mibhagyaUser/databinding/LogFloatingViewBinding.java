@@ -56,7 +56,7 @@ public final class LogFloatingViewBinding implements ViewBinding {
     missingId: {
       // With a single required view, any failure reports this id.
       id = R.id.icon;
-      TextView icon = (TextView) rootView.findViewById(id);
+      TextView icon = rootView.findViewById(id);
       if (icon == null) {
         break missingId;
       }

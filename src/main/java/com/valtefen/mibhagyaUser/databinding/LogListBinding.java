@@ -64,7 +64,7 @@ public final class LogListBinding implements ViewBinding {
 
       // The log text view is the only lookup, so it is the only id that can appear in the error.
       id = R.id.log;
-      TextView log = (TextView) rootView.findViewById(id);
+      TextView log = rootView.findViewById(id);
       if (log == null) {
         break missingId;
       }

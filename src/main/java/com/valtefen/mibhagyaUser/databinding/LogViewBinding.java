@@ -90,25 +90,25 @@ public final class LogViewBinding implements ViewBinding {
       // Seven views are looked up in turn; the first one absent ends the block and its id goes
       // into the error.
       id = R.id.clear_log;
-      Button clearLog = (Button) rootView.findViewById(id);
+      Button clearLog = rootView.findViewById(id);
       if (clearLog == null) {
         break missingId;
       }
 
       id = R.id.cpu_clock_frequency;
-      TextView cpuClockFrequency = (TextView) rootView.findViewById(id);
+      TextView cpuClockFrequency = rootView.findViewById(id);
       if (cpuClockFrequency == null) {
         break missingId;
       }
 
       id = R.id.line_bottom;
-      ImageView lineBottom = (ImageView) rootView.findViewById(id);
+      ImageView lineBottom = rootView.findViewById(id);
       if (lineBottom == null) {
         break missingId;
       }
 
       id = R.id.line_top;
-      ImageView lineTop = (ImageView) rootView.findViewById(id);
+      ImageView lineTop = rootView.findViewById(id);
       if (lineTop == null) {
         break missingId;
       }
@@ -116,19 +116,19 @@ public final class LogViewBinding implements ViewBinding {
       id = R.id.logListView;
       // The RecyclerView is found like any other view; setting its adapter and layout manager is
       // left to the caller.
-      RecyclerView logListView = (RecyclerView) rootView.findViewById(id);
+      RecyclerView logListView = rootView.findViewById(id);
       if (logListView == null) {
         break missingId;
       }
 
       id = R.id.share_log;
-      Button shareLog = (Button) rootView.findViewById(id);
+      Button shareLog = rootView.findViewById(id);
       if (shareLog == null) {
         break missingId;
       }
 
       id = R.id.tx_cpu_info;
-      TextView txCpuInfo = (TextView) rootView.findViewById(id);
+      TextView txCpuInfo = rootView.findViewById(id);
       if (txCpuInfo == null) {
         break missingId;
       }

@@ -114,19 +114,19 @@ public final class MoneyLayoutBinding implements ViewBinding {
       // Every id is assigned just before its lookup so the error names exactly the view that
       // failed; moving an assignment would misreport it.
       id = R.id.cardodmoney;
-      CardView cardodmoney = (CardView) rootView.findViewById(id);
+      CardView cardodmoney = rootView.findViewById(id);
       if (cardodmoney == null) {
         break missingId;
       }
 
       id = R.id.completeLayout;
-      LinearLayout completeLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout completeLayout = rootView.findViewById(id);
       if (completeLayout == null) {
         break missingId;
       }
 
       id = R.id.ivValue;
-      ImageView ivValue = (ImageView) rootView.findViewById(id);
+      ImageView ivValue = rootView.findViewById(id);
       if (ivValue == null) {
         break missingId;
       }
@@ -134,61 +134,61 @@ public final class MoneyLayoutBinding implements ViewBinding {
       id = R.id.mainofoffer;
       // Several children are RelativeLayouts; each cast only holds if the layout declares that
       // type for the id.
-      RelativeLayout mainofoffer = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout mainofoffer = rootView.findViewById(id);
       if (mainofoffer == null) {
         break missingId;
       }
 
       id = R.id.moneylayout1;
-      LinearLayout moneylayout1 = (LinearLayout) rootView.findViewById(id);
+      LinearLayout moneylayout1 = rootView.findViewById(id);
       if (moneylayout1 == null) {
         break missingId;
       }
 
       id = R.id.ostar;
-      ImageView ostar = (ImageView) rootView.findViewById(id);
+      ImageView ostar = rootView.findViewById(id);
       if (ostar == null) {
         break missingId;
       }
 
       id = R.id.rlValue;
-      RelativeLayout rlValue = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlValue = rootView.findViewById(id);
       if (rlValue == null) {
         break missingId;
       }
 
       id = R.id.startext;
-      TextView startext = (TextView) rootView.findViewById(id);
+      TextView startext = rootView.findViewById(id);
       if (startext == null) {
         break missingId;
       }
 
       id = R.id.tvOfferText;
-      TextView tvOfferText = (TextView) rootView.findViewById(id);
+      TextView tvOfferText = rootView.findViewById(id);
       if (tvOfferText == null) {
         break missingId;
       }
 
       id = R.id.tvPopularText;
-      TextView tvPopularText = (TextView) rootView.findViewById(id);
+      TextView tvPopularText = rootView.findViewById(id);
       if (tvPopularText == null) {
         break missingId;
       }
 
       id = R.id.tvValue;
-      TextView tvValue = (TextView) rootView.findViewById(id);
+      TextView tvValue = rootView.findViewById(id);
       if (tvValue == null) {
         break missingId;
       }
 
       id = R.id.tvoffertitle;
-      TextView tvoffertitle = (TextView) rootView.findViewById(id);
+      TextView tvoffertitle = rootView.findViewById(id);
       if (tvoffertitle == null) {
         break missingId;
       }
 
       id = R.id.wofferlayout;
-      RelativeLayout wofferlayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout wofferlayout = rootView.findViewById(id);
       if (wofferlayout == null) {
         break missingId;
       }

@@ -89,19 +89,19 @@ public final class NavHeaderSliderBinding implements ViewBinding {
     missingId: {
       // Views are checked in a fixed order and the first missing one is reported.
       id = R.id.editprofile;
-      Button editprofile = (Button) rootView.findViewById(id);
+      Button editprofile = rootView.findViewById(id);
       if (editprofile == null) {
         break missingId;
       }
 
       id = R.id.flProfile;
-      FrameLayout flProfile = (FrameLayout) rootView.findViewById(id);
+      FrameLayout flProfile = rootView.findViewById(id);
       if (flProfile == null) {
         break missingId;
       }
 
       id = R.id.imagechangeprofile;
-      ImageView imagechangeprofile = (ImageView) rootView.findViewById(id);
+      ImageView imagechangeprofile = rootView.findViewById(id);
       if (imagechangeprofile == null) {
         break missingId;
       }
@@ -109,25 +109,25 @@ public final class NavHeaderSliderBinding implements ViewBinding {
       id = R.id.ivProfile;
       // ivProfile is cast to the app's CircleImageView, so the layout must declare that class for
       // this id.
-      CircleImageView ivProfile = (CircleImageView) rootView.findViewById(id);
+      CircleImageView ivProfile = rootView.findViewById(id);
       if (ivProfile == null) {
         break missingId;
       }
 
       id = R.id.tvEmail;
-      TextView tvEmail = (TextView) rootView.findViewById(id);
+      TextView tvEmail = rootView.findViewById(id);
       if (tvEmail == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) rootView.findViewById(id);
+      TextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvPhone;
-      TextView tvPhone = (TextView) rootView.findViewById(id);
+      TextView tvPhone = rootView.findViewById(id);
       if (tvPhone == null) {
         break missingId;
       }

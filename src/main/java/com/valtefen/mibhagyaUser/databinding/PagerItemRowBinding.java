@@ -63,13 +63,13 @@ public final class PagerItemRowBinding implements ViewBinding {
     missingId: {
       // If the image is missing its id is reported and the progress bar is never looked up.
       id = R.id.img_pager_item;
-      ImageView imgPagerItem = (ImageView) rootView.findViewById(id);
+      ImageView imgPagerItem = rootView.findViewById(id);
       if (imgPagerItem == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) rootView.findViewById(id);
+      ProgressBar progressBar = rootView.findViewById(id);
       if (progressBar == null) {
         break missingId;
       }

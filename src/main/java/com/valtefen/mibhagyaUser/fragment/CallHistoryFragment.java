@@ -50,13 +50,13 @@ public class CallHistoryFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_call_history, container, false);
-        rvCallLogs = (RecyclerView) view.findViewById(R.id.rvCallLogs);
+        rvCallLogs = view.findViewById(R.id.rvCallLogs);
         dialog_progress = new Dialog(getActivity());
         pDialog = new ProgressDialog(getActivity());
         pDialog.setMessage("Loading...");
         pDialog.setProgressStyle(android.R.style.Widget_ProgressBar_Small);
         pDialog.setCancelable(false);
-        nodata = (TextView) view.findViewById(R.id.nodata);
+        nodata = view.findViewById(R.id.nodata);
         // The empty-data message depends only on whether an email is stored; a later 200 response
         // hides it again.
         if (CommonMethod.getEmail(getActivity()).isEmpty()) {
@@ -150,7 +150,7 @@ public class CallHistoryFragment extends Fragment {
     void customProgressDialog() {
         LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(R.layout.custom_profress_dialog, null, false);
-        image_progress = (ImageView) layout.findViewById(R.id.indicatorView);
+        image_progress = layout.findViewById(R.id.indicatorView);
 
         RotateAnimation rotateAni = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotateAni.setDuration(5000);

@@ -52,13 +52,13 @@ public class ChatHistoryFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_chat_history, container, false);
         // The list view here also has the ID rvCallLogs, inside fragment_chat_history.
-        rvCallLogs = (RecyclerView) view.findViewById(R.id.rvCallLogs);
+        rvCallLogs = view.findViewById(R.id.rvCallLogs);
         dialog_progress = new Dialog(getActivity());
         pDialog = new ProgressDialog(getActivity());
         pDialog.setMessage("Loading...");
         pDialog.setProgressStyle(android.R.style.Widget_ProgressBar_Small);
         pDialog.setCancelable(false);
-        nodata = (TextView) view.findViewById(R.id.nodata);
+        nodata = view.findViewById(R.id.nodata);
         // nodata is set from the stored email only; unlike the call-history screen, no response
         // branch changes it afterwards.
         if (CommonMethod.getEmail(getActivity()).isEmpty()) {
@@ -144,7 +144,7 @@ public class ChatHistoryFragment extends Fragment {
     void customProgressDialog() {
         LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(R.layout.custom_profress_dialog, null, false);
-        image_progress = (ImageView) layout.findViewById(R.id.indicatorView);
+        image_progress = layout.findViewById(R.id.indicatorView);
 
         RotateAnimation rotateAni = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotateAni.setDuration(5000);

@@ -202,7 +202,7 @@ public class SearchFragment extends Fragment {
     void customProgressDialog() {
         LayoutInflater li = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v = li.inflate(R.layout.custom_profress_dialog, null, false);
-        image_progress = (ImageView) v.findViewById(R.id.indicatorView);
+        image_progress = v.findViewById(R.id.indicatorView);
         RotateAnimation rotate = new RotateAnimation(0, 360,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,
                 0.5f);

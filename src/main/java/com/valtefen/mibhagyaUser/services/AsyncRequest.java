@@ -143,7 +143,7 @@ public class AsyncRequest extends AsyncTask<String, Integer, String> {
     void customProgressDialog() {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(R.layout.custom_profress_dialog, null, false);
-        image_progress = (ImageView) layout.findViewById(R.id.indicatorView);
+        image_progress = layout.findViewById(R.id.indicatorView);
         // The pivot at 0.5 of the view's own size spins the image about its centre; 5000 ms per
         // turn gives one revolution every five seconds.
         RotateAnimation rotateAnimation = new RotateAnimation(
