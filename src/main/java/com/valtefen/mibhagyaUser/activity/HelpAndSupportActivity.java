@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -238,7 +239,7 @@ public class HelpAndSupportActivity extends AppCompatActivity implements Adapter
         dialog_progress.setCancelable(false);
         dialog_progress.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialog_progress.setContentView(layout);
-        dialog_progress.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog_progress.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog_progress.show();
     }
 

@@ -105,7 +105,7 @@ public class VoiceFirebaseMessagingService  extends FirebaseMessagingService {
         try {
             CommonMethod.saveLoginPreferences(getApplicationContext(), "REG_KEY", token);
             SharedPreferences pref =
-                    getApplicationContext().getSharedPreferences("ah_firebase", 0);
+                    getApplicationContext().getSharedPreferences("ah_firebase", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = pref.edit();
             editor.putString("regId", token);
             // commit() writes synchronously, so the token is on disk before this method returns.
