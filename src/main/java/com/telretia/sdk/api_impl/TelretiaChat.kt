@@ -164,10 +164,7 @@ class TelretiaChat private constructor() : TelretiaChatManager, TelretiaChatComm
      * before handing the list back.
      */
     override fun fetchChatList(listListener: OnFetchChatListListener) {
-        val rc = Body.FetchChatList()
-        // rc is built, but the request does not take it, so only the first page as the server
-        // defines it is fetched.
-        rc.page = "1"
+        // The request takes no page, so only the first page as the server defines it is fetched.
         val call = RetrofitHelper.getAllService().fetchChatList()
         call.enqueue(object : Callback<Any> {
             override fun onResponse(call: Call<Any>, response: retrofit2.Response<Any>) {
@@ -291,7 +288,7 @@ class TelretiaChat private constructor() : TelretiaChatManager, TelretiaChatComm
                 }
             }
 
-            override fun onFailure(fch: Call<Any>, t: Throwable) {
+            override fun onFailure(call: Call<Any>, t: Throwable) {
                 L.e("Fetch chat list fail")
                 listListener.onFetchChatListFailed(t.message)
             }
@@ -785,12 +782,10 @@ class TelretiaChat private constructor() : TelretiaChatManager, TelretiaChatComm
          * object goes to the listener.
          */
         private fun fetchAndDecryptMessages(roomId: String, skip: String, listener: OnFetchChatMessageListener?) {
-            val rc = Body.FetchChatList()
-            rc.page = "1"
             val call = RetrofitHelper.getAllService().fetchChatMessages(roomId, skip)
             call.enqueue(object : Callback<Any> {
 
-                override fun onResponse(fth: Call<Any>, response: retrofit2.Response<Any>) {
+                override fun onResponse(call: Call<Any>, response: retrofit2.Response<Any>) {
                     L.e("Fetch chat message success")
                     if (listener != null) {
                         val json = Gson().toJson(response.body())
@@ -835,7 +830,7 @@ class TelretiaChat private constructor() : TelretiaChatManager, TelretiaChatComm
                     }
                 }
 
-                override fun onFailure(fch: Call<Any>, t: Throwable) {
+                override fun onFailure(call: Call<Any>, t: Throwable) {
                     L.e("Fetch chat message fail")
                     listener?.onFetchChatMessageFailed(t.message)
                 }

@@ -20,8 +20,7 @@ internal class ToggleHandRaiseCallback(private val listener: OnMeetingCallback) 
         if (response.isSuccessful) {
             // The body arrives as a generic Gson-parsed object, so it is re-serialized to text
             // before org.json can read it.
-            val temp = Gson().toJson(response.body())
-            val json = JSONObject(temp)
+            val json = JSONObject(Gson().toJson(response.body()))
             if (json.getString("status").equals("success", true))
                 listener.onSuccess(json)
             else {

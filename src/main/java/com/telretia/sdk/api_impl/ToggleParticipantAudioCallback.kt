@@ -19,8 +19,7 @@ internal class ToggleParticipantAudioCallback(private val listener: OnMeetingCal
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
         if (response.isSuccessful) {
             // Round-trips the untyped body through Gson so JSONObject can parse it as text.
-            val temp = Gson().toJson(response.body())
-            val json = JSONObject(temp)
+            val json = JSONObject(Gson().toJson(response.body()))
             if (json.getString("status").equals("success", true))
                 listener.onSuccess(json)
             else {

@@ -18,8 +18,7 @@ internal class UpdatePresenterStatusCallback(private val listener: OnMeetingCall
 
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
         if (response.isSuccessful) {
-            val temp = Gson().toJson(response.body())
-            val json = JSONObject(temp)
+            val json = JSONObject(Gson().toJson(response.body()))
             // The "status" comparison ignores case, so "SUCCESS" also counts as success.
             if (json.getString("status").equals("success", true)) listener.onSuccess(json)
             else listener.onError(json.getString("message"))
