@@ -1305,9 +1305,9 @@ abstract class TelretiaCallActivity : AppCompatActivity(), PeerConnectionClient.
         isScreenStreamActive = !isScreenStreamActive
     }
 
-    private fun muteTrack(kind: Boolean) {
+    private fun muteTrack(audio: Boolean) {
         publication?.mute(
-            if (kind) MediaConstraints.TrackKind.AUDIO else MediaConstraints.TrackKind.VIDEO,
+            if (audio) MediaConstraints.TrackKind.AUDIO else MediaConstraints.TrackKind.VIDEO,
             object : ActionCallback<Void?> {
                 override fun onSuccess(aVoid: Void?) {
                     runOnUiThread { }
@@ -1318,9 +1318,9 @@ abstract class TelretiaCallActivity : AppCompatActivity(), PeerConnectionClient.
             })
     }
 
-    private fun unmuteTrack(kind: Boolean) {
+    private fun unmuteTrack(audio: Boolean) {
         publication?.unmute(
-            if (kind) MediaConstraints.TrackKind.AUDIO else MediaConstraints.TrackKind.VIDEO,
+            if (audio) MediaConstraints.TrackKind.AUDIO else MediaConstraints.TrackKind.VIDEO,
             object :
                 ActionCallback<Void?> {
                 override fun onSuccess(aVoid: Void?) {

@@ -36,7 +36,7 @@ public class TimeTools {
                 } else {
                     return sdf.format(date);
                 }
-            } else if (isYestYesterday(date)) { //昨天
+            } else if (isYesterday(date)) { //昨天
                 return "昨天 " + sdf.format(date);
             } else if (isThisWeek(date)) { //这周
                 // Date.getDay() is 0 for Sunday through 6 for Saturday. Each value maps to one
@@ -97,7 +97,7 @@ public class TimeTools {
     /**
      * 判断是否是昨天
      */
-    private static boolean isYestYesterday(Date date) {
+    private static boolean isYesterday(Date date) {
         Date nowdate = new Date();
         if ((date.getYear() == nowdate.getYear())
                 && (date.getMonth() == nowdate.getMonth()) &&
