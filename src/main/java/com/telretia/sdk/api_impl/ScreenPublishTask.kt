@@ -44,7 +44,7 @@ internal class ScreenPublishTask(private val meeting: TelretiaMeeting, private v
                 meeting.isScreenSharingOn = false
                 meeting.sendScreenSharingSocket(false)
                 Handler(Looper.getMainLooper()).post {
-                    listener.onPublishStreamError(error.errorMessage)
+                    listener.onPublishStreamError(error.errorMessage ?: "")
                 }
             }
         })
