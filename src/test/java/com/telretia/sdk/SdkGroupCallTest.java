@@ -222,14 +222,20 @@ public class SdkGroupCallTest {
         assertEquals("Try again.", deleted.next("onDeleteMeetingError"));
     }
 
-    @Test
-    public void aGroupCallWhoseRegistrationIsRefusedEnds() throws Exception {
+    /** A group call to Ann and Bob, on a phone with a front camera. */
+    private CallParams annAndBobWithAFrontCamera() {
         Camera.CameraInfo front = new Camera.CameraInfo();
         front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
         ShadowCamera.addCameraInfo(0, front);
         CallParams params = group();
         params.groupEmailList.add(ann[2]);
         params.groupEmailList.add(bob[2]);
+        return params;
+    }
+
+    @Test
+    public void aGroupCallWhoseRegistrationIsRefusedEnds() throws Exception {
+        CallParams params = annAndBobWithAFrontCamera();
         SdkMeetingTest.Ear<CallHangupEventListener> ended = ear(CallHangupEventListener.class);
         calls.setCallHangupEventListener(ended.it);
         for (boolean intel : new boolean[] {true, false}) {
@@ -246,12 +252,7 @@ public class SdkGroupCallTest {
 
     @Test
     public void screenIsSharedInAGroupCallAndStopped() throws Exception {
-        Camera.CameraInfo front = new Camera.CameraInfo();
-        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
-        ShadowCamera.addCameraInfo(0, front);
-        CallParams params = group();
-        params.groupEmailList.add(ann[2]);
-        params.groupEmailList.add(bob[2]);
+        CallParams params = annAndBobWithAFrontCamera();
         setUp(params);
         ActivityController<CallScreen> controller = Robolectric.buildActivity(CallScreen.class).setup();
         CallScreen screen = controller.get();
