@@ -659,6 +659,29 @@ abstract class TelretiaCallActivity : AppCompatActivity(), PeerConnectionClient.
         }
     }
 
+    /**
+     * When the server hang-up fails or can't be made: tells the others over the socket that the
+     * call ended (or is aborted), reports a failed hang-up and ends the call here.
+     */
+    private fun endMcuCallOnFailedHangUp() {
+        try {
+            // A host hanging up before the call started aborts it for everyone
+            // instead of just ending their own leg.
+            if (TelretiaConstant.isHost && !callStarted) {
+                triggerMessage("callAborted", JSONObject())
+            } else {
+                val data = JSONObject()
+                data.put("confParticipantsCount", 1)
+                data.put("isHost", TelretiaConstant.isHost)
+                triggerMessage("callEnded", data)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        onCallHangUp(false)
+        end()
+    }
+
     private fun hangUpMcuCall() {
         // Without a call resource id from mcuCallJoin no server call is made; the others are
         // told over the socket and the call is ended here.
@@ -684,22 +707,7 @@ abstract class TelretiaCallActivity : AppCompatActivity(), PeerConnectionClient.
                     }
                     if (res == null || !res.optString("status").equals("success", ignoreCase = true)) {
                         L.e("Unable to deregister MCU call.")
-                        try {
-                            // A host hanging up before the call started aborts it for everyone
-                            // instead of just ending their own leg.
-                            if (TelretiaConstant.isHost && !callStarted) {
-                                triggerMessage("callAborted", JSONObject())
-                            } else {
-                                val data = JSONObject()
-                                data.put("confParticipantsCount", 1)
-                                data.put("isHost", TelretiaConstant.isHost)
-                                triggerMessage("callEnded", data)
-                            }
-                        } catch (e: Exception) {
-                            e.printStackTrace()
-                        }
-                        onCallHangUp(false)
-                        end()
+                        endMcuCallOnFailedHangUp()
                     } else {
                         try {
                             if (TelretiaConstant.isHost && !callStarted) {
@@ -722,37 +730,11 @@ abstract class TelretiaCallActivity : AppCompatActivity(), PeerConnectionClient.
                 @Override
                 override fun onFailure(call: Call<Any>, t: Throwable) {
                     L.e("Unable to deregister MCU call.")
-                    try {
-                        if (TelretiaConstant.isHost && !callStarted) {
-                            triggerMessage("callAborted", JSONObject())
-                        } else {
-                            val data = JSONObject()
-                            data.put("confParticipantsCount", 1)
-                            data.put("isHost", TelretiaConstant.isHost)
-                            triggerMessage("callEnded", data)
-                        }
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                    }
-                    onCallHangUp(false)
-                    end()
+                    endMcuCallOnFailedHangUp()
                 }
             })
         } else {
-            try {
-                if (TelretiaConstant.isHost && !callStarted) {
-                    triggerMessage("callAborted", JSONObject())
-                } else {
-                    val data = JSONObject()
-                    data.put("confParticipantsCount", 1)
-                    data.put("isHost", TelretiaConstant.isHost)
-                    triggerMessage("callEnded", data)
-                }
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
-            onCallHangUp(false)
-            end()
+            endMcuCallOnFailedHangUp()
         }
     }
 
