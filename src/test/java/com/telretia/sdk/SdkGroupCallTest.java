@@ -272,7 +272,10 @@ public class SdkGroupCallTest {
         assertTrue(toggled.getJSONObject("data").getBoolean("isScreenSharingOn"));
         calls.stopScreenSharing();
         assertTrue(!annGets("data").getJSONObject("data").getBoolean("isScreenSharingOn"));
+        SdkMeetingTest.Ear<CallHangupEventListener> ended = ear(CallHangupEventListener.class);
+        calls.setCallHangupEventListener(ended.it);
         calls.hangUpCall();
+        ended.next("onCallHangUpSuccess"); // the conference is left within this test
         controller.pause().stop().destroy();
     }
 }
