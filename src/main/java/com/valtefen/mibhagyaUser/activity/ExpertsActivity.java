@@ -798,14 +798,19 @@ public class ExpertsActivity extends AppCompatActivity {
             }
         }, 31000);
     }
+    private Call<CounsellorListingResponseParser> counsellorCall;
+
     private void CounsellorApiCalling(final HashMap<String, String> params) {
         customProgressDialog();
         CheckServerResponse = 0;
         Call<CounsellorListingResponseParser> call = RestManager.getInstance().getSearchCounsellor(params);
+        counsellorCall = call;
         call.enqueue(new Callback<CounsellorListingResponseParser>() {
             @Override
             public void onResponse(Call<CounsellorListingResponseParser> call, Response<CounsellorListingResponseParser> response) {
                 hideCustomProgressDialog();
+                // A reply to an earlier filter that arrives after a newer request is ignored.
+                if (call != counsellorCall) return;
                 CheckServerResponse = 1;
                 try {
                     counsellorListingResponseParser = response.body();
