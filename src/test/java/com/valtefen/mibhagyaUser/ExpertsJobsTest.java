@@ -64,6 +64,7 @@ public class ExpertsJobsTest {
         click(experts, R.id.ivfilter);
         choose(experts, R.id.spCategory, "Love & Marriage");
         waitFor(() -> names(experts, R.id.rvExperts).equals(List.of("Meera Joshi", "Rahul Sen")));
+        waitFor(() -> ((Spinner) experts.findViewById(R.id.spSubCategory)).getCount() > 1);
         assertEquals("Relationship", ((Spinner) experts.findViewById(R.id.spSubCategory)).getItemAtPosition(1));
         choose(experts, R.id.spStatus, "Online");
         waitFor(() -> names(experts, R.id.rvExperts).equals(List.of("Meera Joshi")));
