@@ -329,6 +329,8 @@ final class Backend implements StandIns.Handler {
         List<Map<String, String>> list = new ArrayList<>();
         for (Map<String, String> c : counsellors) {
             if (!r.p("category").isEmpty() && !r.p("category").equals(c.get("category"))) continue;
+            if (!r.p("sub_category").isEmpty() && !r.p("sub_category").equals(c.get("sub_category"))) continue;
+            if (!r.p("specialisation").isEmpty() && !r.p("specialisation").equals(c.get("specialisation"))) continue;
             if (!r.p("online").isEmpty() && !r.p("online").equals(c.get("online"))) continue;
             if (!r.p("language").isEmpty() && !List.of(c.get("language").split(",")).contains(r.p("language"))) continue;
             list.add(c);

@@ -77,6 +77,21 @@ public class ExpertsJobsTest {
     }
 
     @Test
+    public void expertsOfASpecialisationTileNarrowBySpecialisationAndSubcategory() throws Exception {
+        Activity experts = start(new Intent(app(), ExpertsActivity.class).putExtra("SPECIALIZATION_ID", "2")
+                .putExtra("SPECIALIZATION_NAME", "Tarot Reading"));
+        waitFor(() -> names(experts, R.id.rvExperts).equals(List.of("Nisha Verma", "Rahul Sen")));
+        click(experts, R.id.ivfilter);
+        choose(experts, R.id.spSpecilization, "Numerology");
+        waitFor(() -> names(experts, R.id.rvExperts).equals(List.of("Arjun Mehta", "Vikram Rathore")));
+        click(experts, R.id.tvClear);
+        choose(experts, R.id.spCategory, "Love & Marriage");
+        waitFor(() -> names(experts, R.id.rvExperts).equals(List.of("Meera Joshi", "Rahul Sen")));
+        choose(experts, R.id.spSubCategory, "Marriage");
+        waitFor(() -> names(experts, R.id.rvExperts).equals(List.of("Rahul Sen")));
+    }
+
+    @Test
     public void searchFindsExpertsByName() throws Exception {
         Screens.logIn();
         Activity search = start(new Intent(app(), SearchActivity.class));

@@ -801,6 +801,8 @@ public class ExpertsActivity extends AppCompatActivity {
     private Call<CounsellorListingResponseParser> counsellorCall;
 
     private void CounsellorApiCalling(final HashMap<String, String> params) {
+        params.put("sub_category", subCatId);
+        params.put("specialisation", specializationId);
         customProgressDialog();
         CheckServerResponse = 0;
         Call<CounsellorListingResponseParser> call = RestManager.getInstance().getSearchCounsellor(params);
