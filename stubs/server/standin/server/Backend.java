@@ -500,14 +500,14 @@ final class Backend implements StandIns.Handler {
         if (c.get("online").equals("2")) throw new Stop("0", c.get("name") + " is busy on another call");
         int rate = rate(c), minutes;
         BigDecimal cost = BigDecimal.ZERO;
-        if (r.p("minute").isEmpty() && freeCalls(u) > 0) {
+        if (r.p("minute").isEmpty() && r.p("amount").isEmpty() && freeCalls(u) > 0) {
             minutes = Integer.parseInt(settings.get("free_minutes"));
             u.put("free_calls", String.valueOf(freeCalls(u) - 1));
         } else {
             boolean asked = !r.p("minute").isEmpty();
             if (asked && !r.p("minute").matches("[1-9]\\d*")) throw new Stop("0", "Please select number of minutes or amount");
-            // minutes asked for, else as many as the balance pays for (at least the minimum)
-            minutes = asked ? Integer.parseInt(r.p("minute")) : balance(u).intValue() / rate;
+            // minutes asked for, else as many as the amount asked for (or the balance) pays for (at least the minimum)
+            minutes = asked ? Integer.parseInt(r.p("minute")) : (r.p("amount").isEmpty() ? balance(u) : number(r.p("amount"))).intValue() / rate;
             affordable(u, rate, asked ? minutes : Math.max(minutes, minMinutes()));
             cost = BigDecimal.valueOf((long) rate * minutes);
         }

@@ -66,9 +66,14 @@ public class CallExpertTest {
 
     /** The duration dialog: 5 minutes, confirm; the wallet balance is read, then the call placed. */
     static void callFiveMinutes() throws Exception {
+        callFor(R.id.rlValue);
+    }
+
+    /** The duration dialog: the given choice of minutes, amount or free call, then confirm. */
+    static void callFor(int choice) throws Exception {
         Screens.waitFor(() -> shown(R.id.rlMoney1) != null);
         Dialog duration = shown(R.id.rlMoney1);
-        duration.findViewById(R.id.rlValue).performClick();
+        duration.findViewById(choice).performClick();
         // the call goes out once walletMoney has given the balance (logged): let that reply come,
         // with the clock held (the spinning progress dialog's frames would otherwise move it on)
         ShadowChoreographer.setPaused(true);
@@ -137,6 +142,24 @@ public class CallExpertTest {
         duration.findViewById(R.id.rlValue).performClick();
         duration.findViewById(R.id.tvNotify).performClick();
         SystemClock.sleep(250); // walletMoney's reply comes more than 200 ms after the confirm
+        Screens.waitFor(() -> alert().contains("Call Duration"));
+        assertEquals("475", StandInServer.post("UsersApi/walletMoney", "userId", user[0], "hash_token", user[1]).get("amount").getAsString());
+    }
+
+    @Test
+    public void aCallIsForTheChosenAmountOrIsTheChosenFreeCall() throws Exception {
+        String[] user = Screens.logIn();
+        pay(user, "500");
+        ExpertsActivity experts = experts();
+        row(experts, R.id.rvExperts, MEERA).findViewById(R.id.rlCall).performClick();
+        callFor(R.id.rlMoney2); // Rs 100 at Meera's Rs 20 a minute
+        Screens.waitFor(() -> alert().contains("Call Duration"));
+        assertTrue(alert(), alert().endsWith("\nCall Duration: 4 minutes"));
+        assertEquals("475", StandInServer.post("UsersApi/walletMoney", "userId", user[0], "hash_token", user[1]).get("amount").getAsString());
+
+        ShadowAlertDialog.reset();
+        row(experts, R.id.rvExperts, MEERA).findViewById(R.id.rlCall).performClick();
+        callFor(R.id.rlFreeCall);
         Screens.waitFor(() -> alert().contains("Call Duration"));
         assertEquals("475", StandInServer.post("UsersApi/walletMoney", "userId", user[0], "hash_token", user[1]).get("amount").getAsString());
     }

@@ -728,7 +728,7 @@ public class ExpertsAdapter extends RecyclerView.Adapter<ExpertsAdapter.ProductV
                       if (!ExpertsAdapter.this.actionFlag.equals("notify")) {
                         hashMap.put("call_type", "");
                         hashMap.put("minute", ExpertsAdapter.this.minutes);
-                        hashMap.put("amount", ExpertsAdapter.this.callAmount);
+                        hashMap.put("amount", ExpertsAdapter.this.amount);
                       } 
                       System.out.println("Param" + hashMap.keySet());
                       if (ExpertsAdapter.this.actionFlag.equals("notify")) {
