@@ -23,7 +23,9 @@ import com.valtefen.mibhagyaUser.activity.CounsellerDetailActivity;
 import com.valtefen.mibhagyaUser.activity.CouponListActivity;
 import com.valtefen.mibhagyaUser.activity.FortuneCookies;
 import com.valtefen.mibhagyaUser.activity.FortuneCookies2;
+import com.valtefen.mibhagyaUser.activity.OfferWalletActivity;
 import com.valtefen.mibhagyaUser.activity.WalletActivity;
+import com.valtefen.mibhagyaUser.utils.CommonMethod;
 
 import java.time.Duration;
 
@@ -144,6 +146,19 @@ public class WalletScreensTest {
         assertEquals("This coupon has expired", alert());
         assertEquals(View.GONE, wallet.findViewById(R.id.dis).getVisibility());
         assertEquals("\u20B9100", text(wallet, R.id.totalpayoflay));
+    }
+
+    @Test
+    public void theFreeCallOfferPutsTheRupeePaidIntoTheWallet() throws Exception {
+        CommonMethod.saveLoginPreferences(context, "FREE_CALL_STATUS", "1");
+        WalletActivity wallet = openWallet(new Intent(context, WalletActivity.class));
+        wallet.findViewById(R.id.llFreeCall).performClick();
+        OfferWalletActivity offer = (OfferWalletActivity) Screens.start(shadowOf(wallet).getNextStartedActivity());
+        ShadowToast.reset();
+        offer.onPaymentSuccess("pay_" + System.nanoTime());
+        Screens.waitFor(offer::isFinishing);
+        assertEquals("\u20B91 added to your wallet", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", context.getSharedPreferences("LoginPreferences", 0).getString("WALLET_MONEY", ""));
     }
 
     @Test

@@ -193,7 +193,9 @@ public class OfferWalletActivity extends AppCompatActivity implements PaymentRes
     public void paymentGateway() {
         Checkout checkoutActivity = new Checkout();
         checkoutActivity.setKeyID("YOUR_RAZORPAY_KEY_ID");
-        Double amount = (100 * (Double.parseDouble("1.18")));
+        totalAmount = 1;
+        GSTValue = totalAmount * 0.18;
+        Double amount = (100 * (totalAmount + GSTValue));
         String amet = String.format("%.2f", amount);
         System.out.println("total_aMOUNT" + amet);
         try {
