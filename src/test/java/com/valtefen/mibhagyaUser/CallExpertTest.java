@@ -52,6 +52,10 @@ public class CallExpertTest {
                 "transaction_id", "pay_" + System.nanoTime(), "status", "success");
     }
 
+    static String balance(String[] user) throws Exception {
+        return StandInServer.post("UsersApi/walletMoney", "userId", user[0], "hash_token", user[1]).get("amount").getAsString();
+    }
+
     static ExpertsActivity experts() throws Exception {
         ExpertsActivity experts = (ExpertsActivity) Screens.start(new Intent(Screens.app(), ExpertsActivity.class));
         Screens.waitFor(() -> rows(experts, R.id.rvExperts) == 8);
@@ -128,7 +132,7 @@ public class CallExpertTest {
         assertTrue(alert(), alert().endsWith("\nCall Duration: 4 minutes"));
         assertEquals("1", prefs().getString("COUNSELLOR_ID", ""));
         assertEquals("Meera Joshi", prefs().getString("COUNSELLOR_NAME", ""));
-        assertEquals("475", StandInServer.post("UsersApi/walletMoney", "userId", user[0], "hash_token", user[1]).get("amount").getAsString());
+        assertEquals("475", balance(user));
     }
 
     @Test
@@ -143,7 +147,7 @@ public class CallExpertTest {
         duration.findViewById(R.id.tvNotify).performClick();
         SystemClock.sleep(250); // walletMoney's reply comes more than 200 ms after the confirm
         Screens.waitFor(() -> alert().contains("Call Duration"));
-        assertEquals("475", StandInServer.post("UsersApi/walletMoney", "userId", user[0], "hash_token", user[1]).get("amount").getAsString());
+        assertEquals("475", balance(user));
     }
 
     @Test
@@ -155,13 +159,13 @@ public class CallExpertTest {
         callFor(R.id.rlMoney2); // Rs 100 at Meera's Rs 20 a minute
         Screens.waitFor(() -> alert().contains("Call Duration"));
         assertTrue(alert(), alert().endsWith("\nCall Duration: 4 minutes"));
-        assertEquals("475", StandInServer.post("UsersApi/walletMoney", "userId", user[0], "hash_token", user[1]).get("amount").getAsString());
+        assertEquals("475", balance(user));
 
         ShadowAlertDialog.reset();
         row(experts, R.id.rvExperts, MEERA).findViewById(R.id.rlCall).performClick();
         callFor(R.id.rlFreeCall);
         Screens.waitFor(() -> alert().contains("Call Duration"));
-        assertEquals("475", StandInServer.post("UsersApi/walletMoney", "userId", user[0], "hash_token", user[1]).get("amount").getAsString());
+        assertEquals("475", balance(user));
     }
 
     @Test
